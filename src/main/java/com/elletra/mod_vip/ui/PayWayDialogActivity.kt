@@ -134,8 +134,8 @@ class PayWayDialogActivity : ComponentActivity() {
     }
 
     open fun initView(savedInstanceState: Bundle?) {
-        Log.e("packageName", BaseApplication.instance.packageName)
-        Utils.setPackageName(BaseApplication.instance.packageName)
+        Log.e("packageName", BaseApplication.getInstance().packageName)
+        Utils.setPackageName(BaseApplication.getInstance().packageName)
     }
 
     override fun onBackPressed() {
@@ -244,7 +244,7 @@ class PayWayDialogActivity : ComponentActivity() {
             goodsId = it.goods_id
             val orderInfo = it.orderInfo;
 
-            Utils.setPackageName(BaseApplication.instance.packageName)
+            Utils.setPackageName(BaseApplication.getInstance().packageName)
             // The package name is set again right before the payment activity is launched, in case
             // the SDK needs it at that point.
             val intent = Intent(this, MainActivity::class.java)

@@ -214,7 +214,7 @@ object AdChainHelper {
         val chainGDT = GdtBannerChainHandler(adConfig?.ylh_code)
         // The GDT handler takes its own height, separate from the width and height passed to the
         // chain.
-        chainGDT.setGdtHeight(gdtHeight)
+        chainGDT.gdtHeight = gdtHeight
 
         // 按顺序位置存放的处理器（最多 5 个）
         var firstH: BannerChainHandler? = null

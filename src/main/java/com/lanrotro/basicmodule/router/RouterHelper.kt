@@ -97,5 +97,5 @@ object RouterHelper {
      * @param uri 路由的path,建议使用RouterPath类管理路由常量,便于查找使用
      * return fragment
      */
-    fun getFragment(uri: String): Fragment = build(uri).createFragment()
+    fun getFragment(uri: String): Fragment = build(uri).createFragment<Fragment>()!!
 }

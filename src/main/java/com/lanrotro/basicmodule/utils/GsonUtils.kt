@@ -27,8 +27,8 @@ object GsonUtils {
     /**
      * 得到 Json数组中的对象列表
      */
-    fun <T> getObjectList(jsonString: String?, cls: Class<T>?): ArrayList<T?> {
-        val list = ArrayList<T?>()
+    fun <T> getObjectList(jsonString: String?, cls: Class<T>?): ArrayList<T> {
+        val list = ArrayList<T>()
         try {
             val gson = Gson()
             for (`object` in JsonParser().parse(jsonString).asJsonArray) {

@@ -23,10 +23,10 @@ import com.lanrotro.basicmodule.utils.statusbar.StatusBarHelper
 /**
  * 描述：H5Activity
  */
-class H5Activity : BaseViewMvvmActivity<ActivityH5Binding, BaseViewModel?>() {
+class H5Activity : BaseViewMvvmActivity<ActivityH5Binding, BaseViewModel>() {
 
     /**
-     * Filled by RouterHelper.inject from the route extras; an empty value closes the page.
+     * Read from the route's "url" extra, which every caller sends; an empty value closes the page.
      */
     @JvmField
     @Autowired
@@ -37,6 +37,7 @@ class H5Activity : BaseViewMvvmActivity<ActivityH5Binding, BaseViewModel?>() {
 
     public override fun initSuperData() {
         RouterHelper.inject(this)
+        mUrl = intent.getStringExtra("url") ?: mUrl
         // finish() does not return, so the status bar setup below still runs before the activity
         // closes.
         if (TextUtils.isEmpty(mUrl)) {
@@ -108,7 +109,6 @@ class H5Activity : BaseViewMvvmActivity<ActivityH5Binding, BaseViewModel?>() {
         webSettings.javaScriptEnabled = true //支持js
         webSettings.setGeolocationEnabled(true)
         webSettings.databasePath = getDir("databases", 0).path
-        webSettings.geolocationDatabasePath = getDir("geolocation", 0).path
         webSettings.pluginState = WebSettings.PluginState.ON_DEMAND
         // Makes cookies written by the WebView persist across sessions.
         CookieSyncManager.createInstance(this)

@@ -40,7 +40,7 @@ class LoginByPhoneViewModel: BaseViewModel() {
                 // The mobile number is encrypted before MD5Util.sign, so the signature covers the
                 // encrypted value rather than the plain number.
                 val result = repository.bindPhone(MD5Util.sign(map))
-                if (result.isSuccess){
+                if (result.isSuccess()){
                     // A success result with null data throws here, and the catch below shows that
                     // exception's message.
                     bindResult.value = result.data!!
@@ -59,7 +59,7 @@ class LoginByPhoneViewModel: BaseViewModel() {
             map["smscode"] = smsCode
             try {
                 val result = repository.loginByCode(MD5Util.sign(map))
-                if (result.isSuccess){
+                if (result.isSuccess()){
                     loginResult.value = result.data!!
                 }else
                     showMsg.value = result.msg
@@ -77,7 +77,7 @@ class LoginByPhoneViewModel: BaseViewModel() {
             map["mobile"] = SimpleEncryptUtil.encrypt(mobile)
             try {
                 val result = repository.getSmsCode(MD5Util.sign(map))
-                if (result.isSuccess)
+                if (result.isSuccess())
                     // Only true is ever posted here; a failure is reported through showMsg
                     // instead.
                     isGetSmsCodeSuccess.value = true

@@ -38,7 +38,7 @@ class LoginChoiceViewModel : BaseViewModel() {
                 // before this call.
                 val sign = MD5Util.sign(map)
                 val result = repository.wechatLogin(sign)
-                if (result.isSuccess) {
+                if (result.isSuccess()) {
                     // A successful result is assumed to carry data; a null here throws and ends up
                     // in the catch as a message.
                     weChatLoginResult.value = result.data!!

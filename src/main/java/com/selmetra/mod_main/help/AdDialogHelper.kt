@@ -97,7 +97,7 @@ object AdDialogHelper {
                 }
             }, BaseApplication.getInstance(), AdManager.getSortArray(4), adBean,
             UserCenter.appSettings().adPermission,
-                UserCenter.appSettings().installPermission, UserCenter.appSettings().KSId)
+                UserCenter.appSettings().installPermission, UserCenter.appSettings().getKSId())
         }
         // The dialog is only shown here. Nothing else happens until the user taps to watch the
         // video.
@@ -232,7 +232,7 @@ object AdDialogHelper {
             }, BaseApplication.getInstance(), AdManager.getSortArray(4), adBean,
                 UserCenter.appSettings().adPermission,
                 UserCenter.appSettings().installPermission,
-                UserCenter.appSettings().KSId)
+                UserCenter.appSettings().getKSId())
         }
         DialogHelper.show(commonDialog, activity)
     }
@@ -405,7 +405,7 @@ object AdDialogHelper {
             }, BaseApplication.getInstance(), AdManager.getSortArray(4), adBean,
                 UserCenter.appSettings().adPermission,
                 UserCenter.appSettings().installPermission,
-                UserCenter.appSettings().KSId)
+                UserCenter.appSettings().getKSId())
         }
         DialogHelper.show(commonDialog, activity)
     }
@@ -474,7 +474,7 @@ object AdDialogHelper {
             }, BaseApplication.getInstance(), AdManager.getSortArray(4), adBean,
                 UserCenter.appSettings().adPermission,
                 UserCenter.appSettings().installPermission,
-                UserCenter.appSettings().KSId)
+                UserCenter.appSettings().getKSId())
         }
         DialogHelper.show(commonDialog, activity)
     }

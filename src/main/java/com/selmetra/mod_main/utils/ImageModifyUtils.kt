@@ -80,11 +80,11 @@ object ImageModifyUtils {
             }
         } else {
             val dialog = CommonDialog().apply {
-                contentText =
+                setContentText(
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) "使用《$title》功能前，需要先获取访问所有文件权限。"
-                    else "使用《$title》功能前，需要先获取存储权限。"
-                positiveText = "去申请"
-                onPositiveClickListener = {
+                    else "使用《$title》功能前，需要先获取存储权限。")
+                setPositiveText("去申请")
+                setOnPositiveClickListener {
                     StoragePermissionUtil.requestStoragePermission(activity) {
                         // Same delete, create and write sequence as the granted branch, run from
                         // the permission callback.

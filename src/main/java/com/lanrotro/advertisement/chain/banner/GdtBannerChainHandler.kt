@@ -10,7 +10,7 @@ import com.lanrotro.log.KLog
  * Banner link of the ad chain: tries each Gdt slot id in list order, then hands the request to
  * next; callBack ends with one onAdShow or one onError.
  */
-class GdtBannerChainHandler(codeId: ArrayList<String>) :
+class GdtBannerChainHandler(codeId: ArrayList<String>?) :
     BannerChainHandler(codeId) {
 
     // banner高度

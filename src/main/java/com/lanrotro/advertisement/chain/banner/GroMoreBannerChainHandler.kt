@@ -9,7 +9,7 @@ import com.lanrotro.log.KLog
 /**
  * Banner link that walks the GroMore slot ids in order before passing the request to next.
  */
-class GroMoreBannerChainHandler(codeId: ArrayList<String>) :
+class GroMoreBannerChainHandler(codeId: ArrayList<String>?) :
     BannerChainHandler(codeId) {
 
     override fun handleRequest(

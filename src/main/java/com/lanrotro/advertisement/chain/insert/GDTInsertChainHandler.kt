@@ -9,7 +9,7 @@ import com.lanrotro.log.KLog
  * Interstitial link that tries each Gdt slot id in order; the permission flags and appId are only
  * forwarded to next.
  */
-class GDTInsertChainHandler(codeId: ArrayList<String>) :
+class GDTInsertChainHandler(codeId: ArrayList<String>?) :
     InsertChainHandler(codeId) {
 
     override fun handleRequest(

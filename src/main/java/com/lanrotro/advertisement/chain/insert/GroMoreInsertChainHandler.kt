@@ -9,7 +9,7 @@ import com.lanrotro.log.KLog
  * Interstitial link that walks the GroMore slot ids in order; isDialog and the permission values
  * pass through untouched.
  */
-class GroMoreInsertChainHandler(codeId: ArrayList<String>) :
+class GroMoreInsertChainHandler(codeId: ArrayList<String>?) :
     InsertChainHandler(codeId) {
 
     override fun handleRequest(

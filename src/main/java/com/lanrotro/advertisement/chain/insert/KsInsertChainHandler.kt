@@ -9,7 +9,7 @@ import com.lanrotro.log.KLog
  * Interstitial link for the Ks channel; unlike the other handlers it uses getPermission,
  * installPermission and appId itself.
  */
-class KsInsertChainHandler(codeId: ArrayList<String>) :
+class KsInsertChainHandler(codeId: ArrayList<String>?) :
     InsertChainHandler(codeId) {
 
     override fun handleRequest(

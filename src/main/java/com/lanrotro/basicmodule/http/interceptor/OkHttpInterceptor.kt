@@ -11,7 +11,7 @@ class OkHttpInterceptor {
      */
     fun interceptor(): HttpLoggingInterceptor {
         val interceptor = HttpLoggingInterceptor { message -> Log.e("OKHTTP", message) }
-        interceptor.level(HttpLoggingInterceptor.Level.BODY)
+        interceptor.level = HttpLoggingInterceptor.Level.BODY
         return interceptor
     }
 

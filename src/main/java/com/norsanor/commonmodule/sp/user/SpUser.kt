@@ -22,11 +22,11 @@ object SpUser {
 
     //检测是否登录
     fun checkLogin(): Boolean {
-        return getUserInfo().is_login()
+        return getUserInfo().is_login
     }
 
     fun checkTourist(): Boolean {
-        return getUserInfo().is_tourist()
+        return getUserInfo().is_tourist
     }
 
     //检测是否是VIP

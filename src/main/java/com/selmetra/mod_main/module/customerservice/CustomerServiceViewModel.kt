@@ -47,7 +47,7 @@ class CustomerServiceViewModel : BaseViewModel() {
             try {
                 val result = repository.qqIndex(MD5Util.sign(map))
                 // A failed result leaves the last qqIndexResult in place.
-                if (result.isSuccess) qqIndexResult.value = result.data
+                if (result.isSuccess()) qqIndexResult.value = result.data
             } catch (e: Exception) {
                 // request failures are ignored; loading is hidden below
             } finally {

@@ -21,7 +21,7 @@ class ExclusiveCodeViewModel : BaseViewModel() {
             try {
                 val params = ParamTokenUtil.signToken(map)
                 val result = repository.getExclusiveList(params)
-                if (result.isSuccess) {
+                if (result.isSuccess()) {
                     // The list changes only on success. A null data throws here and is swallowed
                     // below, so the previous list stays.
                     listResult.value = result.data!!

@@ -3,7 +3,7 @@ package com.selmetra.mod_main.module.gfx
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
-import com.norsanor.commonmodule.utils.PopupWindowUtils
+import com.selmetra.mod_main.utils.PopupWindowUtils
 import com.selmetra.mod_main.R
 import com.selmetra.mod_main.databinding.ActivityGfxBinding
 import com.selmetra.mod_main.databinding.PopAntiAlaisBinding
@@ -14,6 +14,7 @@ import com.selmetra.mod_main.databinding.PopResolvingPowerBinding
 import com.selmetra.mod_main.databinding.PopShadowBinding
 import com.selmetra.mod_main.databinding.PopShadowQualtityBinding
 import com.selmetra.mod_main.databinding.PopStyleBinding
+import com.selmetra.mod_main.module.main.click
 import com.lanrotro.basicmodule.base.mvvm.BaseViewMvvmActivity
 import com.lanrotro.basicmodule.utils.DpAndPx
 
@@ -45,7 +46,7 @@ class GfxActivity : BaseViewMvvmActivity<ActivityGfxBinding, GfxViewModel>() {
         // changes which one is checked.
         mBinding.rb1.isChecked = true
         // Bound to this activity's lifecycle, so each emission rewrites both labels.
-        viewModel.gameVersionResult.observe(this) {
+        viewModel.getGameVersionResult().observe(this) {
             mBinding.rb1.text = "国服${it.domestic}"
             mBinding.rb2.text = "国际服${it.international}"
         }

@@ -207,7 +207,7 @@ class DrawerFragment : BaseMvvmFragment<FragmentDrawerBinding, DrawerViewModel>(
 
         // Only a non-null result is applied. A null emission leaves the header as it was rather
         // than switching to the logged-out view.
-        viewModel.personalInfo.observe(this) {
+        viewModel.getPersonalInfo().observe(this) {
             it?.run {
                 // The stored user info is read, updated in just user_type and on_trial, and
                 // written back, so its other fields stay as saved.

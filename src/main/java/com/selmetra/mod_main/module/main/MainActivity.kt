@@ -47,7 +47,7 @@ import kotlinx.coroutines.launch
 /**
  * 防重复点击：点击后在 delayMillis 毫秒内忽略再次点击
  */
-private inline fun View.click(delayMillis: Long = 600, crossinline onClick: (View) -> Unit) {
+inline fun <T : View> T.click(delayMillis: Long = 600, crossinline onClick: (T) -> Unit) {
     // Per-view flag shared by every click on this view. It is set only after onClick runs, so a
     // second tap within delayMillis (600 ms by default) is dropped, and the flag clears once the
     // delay ends.
@@ -189,10 +189,10 @@ class MainActivity : BaseViewMvvmActivity<ActivityMain2Binding, MainViewModel>()
 
     fun showSponsorDialog() {
         val dialog = CommonDialog()
-        dialog.contentSpannableString = SpannableString("如您觉得我们的产品很好，观看视频广告给予支持，谢谢~")
-        dialog.negativeText = "下次再看"
-        dialog.positiveText = "立即观看"
-        dialog.onPositiveClickListener = {
+        dialog.setContentSpannableString(SpannableString("如您觉得我们的产品很好，观看视频广告给予支持，谢谢~"))
+        dialog.setNegativeText("下次再看")
+        dialog.setPositiveText("立即观看")
+        dialog.setOnPositiveClickListener {
             val adBean = AdManager.getAdBean(4)?.run {
                 AdLocalBean(
                     gromore_code,
@@ -222,7 +222,7 @@ class MainActivity : BaseViewMvvmActivity<ActivityMain2Binding, MainViewModel>()
 
                     }
 
-                }, BaseApplication.instance,AdManager.getSortArray(4),
+                }, BaseApplication.getInstance(),AdManager.getSortArray(4),
                     adBean,
                     UserCenter.appSettings().getAdPermission(),
                     UserCenter.appSettings().getInstallPermission(),
@@ -441,9 +441,9 @@ class MainActivity : BaseViewMvvmActivity<ActivityMain2Binding, MainViewModel>()
                 )
             } else{
                 //广告开关关闭，直接写入配置文件
-                ImageModifyUtils.inputFile(dataBean.title,this, dataBean.code, PubgContents.pubgmdUCiniUri, PubgContents.pubgmdUCiniFilesPath){
+                ImageModifyUtils.inputFile(dataBean.title,this, dataBean.code, PubgContents.pubgmdUCiniUri, PubgContents.pubgmdUCiniFilesPath, {
                     if (it) ToastUtil.showToast("修改成功，请重启游戏")
-                }
+                })
             }
         }
         DialogHelper.show(dialog, this)
@@ -640,8 +640,8 @@ class MainActivity : BaseViewMvvmActivity<ActivityMain2Binding, MainViewModel>()
         // Reordering or inserting entries in mData for any type changes which file each row writes
         // or deletes.
         dialog.setTitle(mTitle)
-            .setList(mData)
-            .onItemClick = { dataBean, i ->
+        dialog.setList(mData)
+        dialog.onItemClick = { dataBean, i ->
             when (type) {
                 // Type 0 (unlock): index 5 is "解锁超音质" and goes to UserSettings.ini. Index 6 is
                 // "修复闪退", whose code is empty. Every other index is written to the UC ini.
@@ -747,7 +747,7 @@ class MainActivity : BaseViewMvvmActivity<ActivityMain2Binding, MainViewModel>()
      * 创建游客
      */
     private fun createTourist(){
-        val umengId = UmengHelper.getUmengId(BaseApplication.instance)
+        val umengId = UmengHelper.getUmengId(BaseApplication.getInstance())
         if (!SpUser.checkLogin() && umengId !=null && umengId!="") {
             viewModel.createTourist()
         }

@@ -81,18 +81,18 @@ class ProcessorActivity : BaseViewMvvmActivity<ActivityCpuBinding, ProcessorView
                 AdDialogHelper.showSetImageDialog(
                     data.title,
                     this,
-                    ""
+                    data.code
                 )
             } else {
-                // data.code is passed as the asset name written to the game config path; the toast
+                // data.code is the preset text written to UserCustom.ini; the toast
                 // shows only on success.
                 ImageModifyUtils.inputFile(
-                    makeName = data.title,
-                    context = this,
-                    assetsName = data.code,
-                    file = PubgContents.pubgmdUCiniUri,
-                    filePath = PubgContents.pubgmdUCiniFilesPath,
-                    onImageModifyListener = { value ->
+                    title = data.title,
+                    activity = this,
+                    ucTextLine = data.code,
+                    pubgmdUCiniUri = PubgContents.pubgmdUCiniUri,
+                    pubgmdUCiniFilesPath = PubgContents.pubgmdUCiniFilesPath,
+                    onCallBack = { value ->
                         if (value) {
                             ToastUtil.showToast("修改成功，请重启游戏")
                         }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  * observers see.
  */
 class ProcessorViewModel : BaseViewModel() {
-    private val repository by lazy { MineRepository.instance }
+    private val repository by lazy { MineRepository.getInstance() }
     private val map = hashMapOf<String , Any>()
     val listResult = MutableLiveData<List<FunctionBean>>()
     fun getXiaoLongList() {
@@ -24,7 +24,7 @@ class ProcessorViewModel : BaseViewModel() {
             try {
                 val signed = ParamTokenUtil.signToken(map)
                 val result = repository.getCpuXiaoLongList(signed)
-                when (result.isSuccess) {
+                when (result.isSuccess()) {
                     // If a success response has null data, !! throws; the catch below takes it and
                     // listResult keeps its previous value.
                     true -> listResult.value = result.data!!
@@ -45,7 +45,7 @@ class ProcessorViewModel : BaseViewModel() {
             try {
                 val signed = ParamTokenUtil.signToken(map)
                 val result = repository.getCpuQiLinList(signed)
-                when (result.isSuccess) {
+                when (result.isSuccess()) {
                     true -> listResult.value = result.data!!
                     false -> {
 
@@ -63,7 +63,7 @@ class ProcessorViewModel : BaseViewModel() {
             try {
                 val signed = ParamTokenUtil.signToken(map)
                 val result = repository.getCpuLianFaKeList(signed)
-                when (result.isSuccess) {
+                when (result.isSuccess()) {
                     true -> listResult.value = result.data!!
                     false -> {
 

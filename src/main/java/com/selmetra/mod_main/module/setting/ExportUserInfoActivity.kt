@@ -32,7 +32,7 @@ class ExportUserInfoActivity : BaseViewMvvmActivity<ActivityExportUserInfoBindin
             MainScope().launch {
                 if (!isSingleClick) {
                     val dialog = ExportUserInfoDialog()
-                    dialog.setOnConfirmClick {
+                    dialog.onConfirmClick = {
                         viewModel.exportUserInfo(it)
                     }
                     DialogHelper.show(dialog, this@ExportUserInfoActivity)

@@ -29,8 +29,8 @@ class SettingViewModel : BaseViewModel() {
         viewModelScope.launch {
             try {
                 map.clear()
-                map["user_id"] = SpUser.userInfo.user_id
-                map["token"] = SpUser.userInfo.token
+                map["user_id"] = SpUser.getUserInfo().user_id
+                map["token"] = SpUser.getUserInfo().token
                 // The signature covers exactly the keys put in the map above, so any key added
                 // after signing would not be part of it.
                 val response = repository.cancelAccount(MD5Util.sign(map))
@@ -50,8 +50,8 @@ class SettingViewModel : BaseViewModel() {
         viewModelScope.launch {
             try {
                 map.clear()
-                map["user_id"] = SpUser.userInfo.user_id
-                map["token"] = SpUser.userInfo.token
+                map["user_id"] = SpUser.getUserInfo().user_id
+                map["token"] = SpUser.getUserInfo().token
                 map["email"] = email as Any
                 val response = repository.exportUserInfo(MD5Util.sign(map))
                 if (response.isSuccess()) {
@@ -75,8 +75,8 @@ class SettingViewModel : BaseViewModel() {
             UmengHelper.getUmengId(BaseApplication.getInstance() as Context)
         launchOnlyResult({
             map.clear()
-            map["user_id"] = SpUser.userInfo.user_id
-            map["token"] = SpUser.userInfo.token
+            map["user_id"] = SpUser.getUserInfo().user_id
+            map["token"] = SpUser.getUserInfo().token
             // deviceId is sent only when a non-empty id came back; null and "" leave the key out
             // of the signed parameters.
             if (mUmengId != null && mUmengId != "") {

@@ -81,7 +81,7 @@ class SplashActivity:BaseViewMvvmActivity<ActivitySplashBinding,SplashViewModel>
     private fun showDisclaimerDialog(){
         val dialog = AgreeDialog().apply {
             setCancelable(false)
-            setMOnAgreeListener(object : AgreeDialog.OnAgreeListener{
+            mOnAgreeListener = (object : AgreeDialog.OnAgreeListener{
                 override fun agree() {
                     SpFirst.saveIKnow(true)
                     //延迟初始化sdk
@@ -110,7 +110,7 @@ class SplashActivity:BaseViewMvvmActivity<ActivitySplashBinding,SplashViewModel>
     private fun showAgreeAgainDialog(){
         val dialog = AgreeAgainDialog().apply {
             setCancelable(false)
-            setMOnAgreeListener(object :AgreeAgainDialog.OnAgreeListener{
+            mOnAgreeListener = (object :AgreeAgainDialog.OnAgreeListener{
                 override fun agree() {
                     SpFirst.saveIKnow(true)
                     //延迟初始化sdk
@@ -164,7 +164,7 @@ class SplashActivity:BaseViewMvvmActivity<ActivitySplashBinding,SplashViewModel>
         }
 
         if (AdManager.isShow(adPos)){
-            AdChainHelper.showSplashAd(this, mBinding.flContainer, object : SplashAdCallBack(){
+            AdChainHelper.showSplashAd(this, mBinding.flContainer, object : SplashAdCallBack {
                 override fun onAdDismissed() {
                     toMain()
                 }

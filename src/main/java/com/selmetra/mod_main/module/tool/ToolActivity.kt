@@ -5,6 +5,7 @@ import com.selmetra.mod_main.bean.FunctionBean
 import com.selmetra.mod_main.constant.PubgContents
 import com.selmetra.mod_main.constant.ToolPubgContents
 import com.selmetra.mod_main.databinding.ActivityToolBinding
+import com.selmetra.mod_main.module.main.click
 import com.selmetra.mod_main.help.AdDialogHelper
 import com.selmetra.mod_main.utils.ImageModifyUtils
 import com.lanrotro.basicmodule.base.mvvm.BaseViewModel
@@ -96,17 +97,17 @@ class ToolActivity : BaseViewMvvmActivity<ActivityToolBinding, BaseViewModel>() 
         when(type){
             //低音质
             0->{
-                content = ToolPubgContents.low_Sound
+                content = ToolPubgContents.Low_Sound
                 message = "确定使用低音质？"
             }
             //中音质
             1->{
-                content = ToolPubgContents.middle_Sound
+                content = ToolPubgContents.Middle_Sound
                 message = "确定使用高音质？"
             }
             //高音质
             2->{
-                content = ToolPubgContents.high_Sound
+                content = ToolPubgContents.High_Sound
                 message = "确定使用超高音质？"
             }
         }
@@ -142,25 +143,25 @@ class ToolActivity : BaseViewMvvmActivity<ActivityToolBinding, BaseViewModel>() 
             //小黑人
             0->{
                 title = "小黑人设置"
-                content = ToolPubgContents.black_Man
+                content = ToolPubgContents.Black_Man
                 message = "确定使用小黑人吗？"
             }
             //枪械优化
             1->{
                 title = "钢枪优化"
-                content = ToolPubgContents.gun_Optimize
+                content = ToolPubgContents.Gun_Optimize
                 message = "确定使用钢枪优化吗？"
             }
             //高清优化
             2->{
                 title = "高清优化"
-                content = ToolPubgContents.hD_Optimize
+                content = ToolPubgContents.HD_Optimize
                 message = "确定使用高清优化吗？"
             }
             //HDR优化
             3->{
                 title = "HDR优化"
-                content = ToolPubgContents.hDR_Optimize
+                content = ToolPubgContents.HDR_Optimize
                 message = "确定使用HDR优化吗？"
             }
         }

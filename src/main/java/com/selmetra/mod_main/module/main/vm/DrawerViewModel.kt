@@ -64,7 +64,7 @@ class DrawerViewModel :BaseViewModel() {
               // On failure, the error and the showMsg flag go to ErrorHandler.errorClearUser.
               ErrorHandler.errorClearUser(it, showMsg)
     }
-            ,showLoadingFlag = false)
+            ,isShowDialog = false)
     }
 
 

@@ -12,14 +12,14 @@ import com.lanrotro.basicmodule.utils.ParamUtil
 import com.lanrotro.umeng.UmengHelper
 
 class MainViewModel : BaseViewModel() {
-    private val repository by lazy { MineRepository.instance }
+    private val repository by lazy { MineRepository.getInstance() }
 
     val touristBeanResult = MutableLiveData<TouristBean>()
     val updateIndexResult = MutableLiveData<UpdateAppBean>()
     val mainNotifyResult = MutableLiveData<MainNotifyBean>()
 
     fun updateIndex() {
-        // isLoading = false keeps this background request from showing a loading state.
+        // isShowDialog = false keeps this background request from showing a loading state.
         launchOnlyResult(
             {
                 val map = hashMapOf<String, Any>()
@@ -30,7 +30,7 @@ class MainViewModel : BaseViewModel() {
                 updateIndexResult.postValue(it)
             },
             {},
-            isLoading = false
+            isShowDialog = false
         )
     }
 
@@ -45,12 +45,12 @@ class MainViewModel : BaseViewModel() {
                 mainNotifyResult.postValue(it)
             },
             {},
-            isLoading = false
+            isShowDialog = false
         )
     }
 
     fun createTourist() {
-        val umengId = UmengHelper.getUmengId(BaseApplication.instance)
+        val umengId = UmengHelper.getUmengId(BaseApplication.getInstance())
         if (umengId == null || umengId == "") {
             return
         }
@@ -71,7 +71,7 @@ class MainViewModel : BaseViewModel() {
                 touristBeanResult.value = it
             },
             {},
-            isLoading = false
+            isShowDialog = false
         )
     }
 }

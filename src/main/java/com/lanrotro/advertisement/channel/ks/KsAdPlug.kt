@@ -1,4 +1,4 @@
-package com.lanrotro.advertisement.channel.kuaishou
+package com.lanrotro.advertisement.channel.ks
 
 import android.app.Activity
 import android.app.Application
@@ -20,22 +20,23 @@ import com.lanrotro.advertisement.callback.BannerCallBack
 import com.lanrotro.advertisement.callback.InsertAdCallBack
 import com.lanrotro.advertisement.callback.RewardVideoAdCallBack
 import com.lanrotro.advertisement.callback.SplashAdCallBack
+import com.lanrotro.advertisement.channel.kuaishou.KSSdkInitUtil
 import com.lanrotro.log.KLog
 
-class KSAdPlug : IAdPlug {
+class KsAdPlug : IAdPlug {
 
     private var mKsInterstitialAd: KsInterstitialAd? = null
 
     companion object{
 
-        private var instance: KSAdPlug? = null
+        private var instance: KsAdPlug? = null
 
         @JvmStatic
-        fun getInstance(): KSAdPlug {
+        fun getInstance(): KsAdPlug {
             if (instance == null) {
-                synchronized(KSAdPlug::class.java) {
+                synchronized(KsAdPlug::class.java) {
                     if (instance == null) {
-                        instance = KSAdPlug()
+                        instance = KsAdPlug()
                     }
                 }
             }
@@ -317,6 +318,18 @@ class KSAdPlug : IAdPlug {
     }
 
     //请求插屏广告
+    fun showInsertAd(
+        context: Activity,
+        codeId: String,
+        callBack: InsertAdCallBack,
+        getPermission: Boolean,
+        installPermission: Boolean,
+        appId: String
+    ) {
+        KSSdkInitUtil.getLoadManager(context, getPermission, installPermission, appId)
+        requestInterstitialAd(codeId.toLong(), context, callBack)
+    }
+
     fun requestInterstitialAd(
         posId: Long,
         activity: Activity,

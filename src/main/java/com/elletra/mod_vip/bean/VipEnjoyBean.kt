@@ -1,0 +1,5 @@
+package com.elletra.mod_vip.bean
+
+class VipEnjoyBean {
+    var list: List<VipRightBean> = emptyList()
+}

@@ -1,0 +1,4 @@
+package com.elletra.mod_vip.bean
+
+/** One VIP right. */
+class VipRightBean

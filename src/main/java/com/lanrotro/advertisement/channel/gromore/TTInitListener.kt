@@ -1,0 +1,6 @@
+package com.lanrotro.advertisement.channel.gromore
+
+interface TTInitListener {
+    fun onInitSuccess()
+    fun onInitFailed(code: Int, msg: String?)
+}

@@ -1,0 +1,3 @@
+package com.lanrotro.basicmodule.event
+
+class LoginStatusEvent(val isLogin: Boolean)

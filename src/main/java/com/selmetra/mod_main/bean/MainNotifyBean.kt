@@ -1,0 +1,5 @@
+package com.selmetra.mod_main.bean
+
+class MainNotifyBean {
+    var remark: String = ""
+}

@@ -1,0 +1,34 @@
+/* Stand-in for the Pangle/GroMore ad SDK (not served): loads give a blank placeholder ad and the listener calls a real SDK makes. */
+package com.bytedance.sdk.openadsdk;
+
+public final class TTAdSdk {
+    private static TTAdConfig config;
+    static boolean loadsFail;
+
+    private TTAdSdk() {
+    }
+
+    /** For tests: every load after this fails with "no ad", as a network without fill does. */
+    public static void setLoadsFail(boolean fail) {
+        loadsFail = fail;
+    }
+
+    public static void init(android.content.Context context, TTAdConfig adConfig) {
+        config = adConfig;
+    }
+
+    public static void start(Callback callback) {
+        if (config == null) callback.fail(4000, "init first");
+        else callback.success();
+    }
+
+    public static TTAdManager getAdManager() {
+        return StandInAdNative::new;
+    }
+
+    public interface Callback {
+        void success();
+
+        void fail(int code, String msg);
+    }
+}

@@ -1,0 +1,22 @@
+/* Stand-in for zhy's okhttputils (not served): the download call and its file callback, handing the transfer to OkHttp. */
+package com.zhy.http.okhttp.callback;
+
+import android.os.Handler;
+
+import okhttp3.Call;
+import okhttp3.Request;
+import okhttp3.Response;
+
+public abstract class Callback<T> {
+    public void onBefore(Request request, int id) {
+    }
+
+    public void inProgress(float progress, long total, int id) {
+    }
+
+    public abstract T parseNetworkResponse(Response response, int id, Handler main) throws Exception;
+
+    public abstract void onError(Call call, Exception e, int id);
+
+    public abstract void onResponse(T response, int id);
+}
