@@ -21,6 +21,15 @@ fun waitUntil(what: String, timeoutMs: Long = 10_000, condition: () -> Boolean) 
     }
 }
 
+/** Runs the main looper for a while, for the requests and posts that are under way. */
+fun settle(ms: Long = 1500) {
+    val end = System.currentTimeMillis() + ms
+    while (System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
+}
+
 /** Points the app's requests at a closed port on this machine: every call fails at once. */
 fun backendDown() {
     System.setProperty(OkHttpUtils.BASE_URL_PROPERTY, "http://127.0.0.1:9")
