@@ -30,6 +30,11 @@ fun settle(ms: Long = 1500) {
     }
 }
 
+/** Starts the backend stand-in with its data file and points the app at it. */
+fun startBackend(): backend.BackendServer = backend.BackendServer.start(backend.BackendServer.DEFAULT_DATA).also {
+    System.setProperty(OkHttpUtils.BASE_URL_PROPERTY, it.baseUrl())
+}
+
 /** Points the app's requests at a closed port on this machine: every call fails at once. */
 fun backendDown() {
     System.setProperty(OkHttpUtils.BASE_URL_PROPERTY, "http://127.0.0.1:9")
