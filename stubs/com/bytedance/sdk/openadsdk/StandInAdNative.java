@@ -36,8 +36,8 @@ class StandInAdNative implements TTAdNative {
     @Override
     public void loadSplashAd(AdSlot adSlot, CSJSplashAdListener listener, int timeout) {
         main.post(() -> {
-            if (TTAdSdk.loadsFail) {
-                listener.onSplashLoadFail(new CSJAdError(NO_AD, "no ad"));
+            if (TTAdSdk.noAdReason() != null) {
+                listener.onSplashLoadFail(new CSJAdError(NO_AD, TTAdSdk.noAdReason()));
                 return;
             }
             CSJSplashAd ad = new CSJSplashAd() {
@@ -69,8 +69,8 @@ class StandInAdNative implements TTAdNative {
     @Override
     public void loadRewardVideoAd(AdSlot adSlot, RewardVideoAdListener listener) {
         main.post(() -> {
-            if (TTAdSdk.loadsFail) {
-                listener.onError(NO_AD, "no ad");
+            if (TTAdSdk.noAdReason() != null) {
+                listener.onError(NO_AD, TTAdSdk.noAdReason());
                 return;
             }
             listener.onRewardVideoAdLoad(new TTRewardVideoAd() {
@@ -98,8 +98,8 @@ class StandInAdNative implements TTAdNative {
     @Override
     public void loadBannerExpressAd(AdSlot adSlot, NativeExpressAdListener listener) {
         main.post(() -> {
-            if (TTAdSdk.loadsFail) {
-                listener.onError(NO_AD, "no ad");
+            if (TTAdSdk.noAdReason() != null) {
+                listener.onError(NO_AD, TTAdSdk.noAdReason());
                 return;
             }
             View view = placeholder("GroMore 横幅广告");
@@ -129,8 +129,8 @@ class StandInAdNative implements TTAdNative {
     @Override
     public void loadFullScreenVideoAd(AdSlot adSlot, FullScreenVideoAdListener listener) {
         main.post(() -> {
-            if (TTAdSdk.loadsFail) {
-                listener.onError(NO_AD, "no ad");
+            if (TTAdSdk.noAdReason() != null) {
+                listener.onError(NO_AD, TTAdSdk.noAdReason());
                 return;
             }
             listener.onFullScreenVideoAdLoad(new TTFullScreenVideoAd() {

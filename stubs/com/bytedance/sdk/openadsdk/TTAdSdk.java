@@ -3,7 +3,8 @@ package com.bytedance.sdk.openadsdk;
 
 public final class TTAdSdk {
     private static TTAdConfig config;
-    static boolean loadsFail;
+    private static boolean started;
+    private static boolean loadsFail;
 
     private TTAdSdk() {
     }
@@ -18,8 +19,15 @@ public final class TTAdSdk {
     }
 
     public static void start(Callback callback) {
-        if (config == null) callback.fail(4000, "init first");
-        else callback.success();
+        started = config != null;
+        if (started) callback.success();
+        else callback.fail(4000, "init first");
+    }
+
+    /** Why a load gets no ad: not started, or no fill; null when it gets one. */
+    static String noAdReason() {
+        if (!started) return "sdk not started";
+        return loadsFail ? "no ad" : null;
     }
 
     public static TTAdManager getAdManager() {

@@ -1,0 +1,130 @@
+package com.selmetra.imagemodifyhelper
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.startup.InitializationProvider
+import backend.BackendServer
+import com.bytedance.sdk.openadsdk.TTAdSdk
+import com.lanrotro.basicmodule.base.app.ApplicationHelper
+import com.lanrotro.basicmodule.db.first.SpFirst
+import com.lanrotro.basicmodule.manager.SpUser
+import com.lanrotro.basicmodule.utils.GsonUtils
+import com.lanrotro.basicmodule.widgets.dialog.common.CommonDialog
+import com.lanrotro.advertisement.channel.gromore.TTInitListener
+import com.miririo.lib_repository.bean.AdBean
+import com.norsanor.commonmodule.dialog.AgreeDialog
+import com.selmetra.mod_main.R
+import com.selmetra.mod_main.module.main.MainActivity
+import com.selmetra.mod_main.module.splash.SplashActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+
+@RunWith(RobolectricTestRunner::class)
+class AdTest {
+    private lateinit var server: BackendServer
+
+    private val slots = """[
+        {"id": 1, "is_show": 1, "sdk_sort": [1, 3], "gromore_code": ["102000001"], "ks_code": ["8000000001"]},
+        {"id": 4, "is_show": 1, "sdk_sort": [1, 3], "gromore_code": ["102000004"], "ks_code": ["8000000004"]},
+        {"id": 5, "is_show": 1, "sdk_sort": [3], "ks_code": ["8000000005"]}]"""
+
+    @Before
+    fun setUp() {
+        server = startBackend()
+        server.setContent("ad_index", slots)
+    }
+
+    @After
+    fun tearDown() {
+        TTAdSdk.setLoadsFail(false)
+        server.stop()
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** First start: agree, then the splash ad of slot 1 fills flContainer. */
+    private fun agreeAndWaitForSplashAd(word: String): SplashActivity {
+        val splash = start(SplashActivity::class.java).get()
+        splash.shown<AgreeDialog>()!!.requireView()
+            .findViewById<TextView>(com.norsanor.commonmodule.R.id.tv_agree).performClick()
+        waitUntil("the splash ad") { texts(splash.mBinding.flContainer).contains(word) }
+        return splash
+    }
+
+    @Test
+    fun splashAdShowsAfterConsentAndClosingItOpensTheMainScreen() {
+        val splash = agreeAndWaitForSplashAd("GroMore 开屏广告 跳过")
+        assertFalse(splash.isFinishing)
+        splash.mBinding.flContainer.getChildAt(0).performClick()
+        assertTrue(splash.isFinishing)
+        assertEquals(MainActivity::class.java.name, nextStarted()!!.component!!.className)
+    }
+
+    @Test
+    fun whenGroMoreHasNoAdTheNextNetworkInTheSortShowsItsAd() {
+        TTAdSdk.setLoadsFail(true)
+        val splash = agreeAndWaitForSplashAd("快手 开屏广告 跳过")
+        splash.mBinding.flContainer.getChildAt(0).performClick()
+        assertEquals(MainActivity::class.java.name, nextStarted()!!.component!!.className)
+    }
+
+    private fun consentGiven() {
+        SpFirst.saveIKnow(true)
+        ApplicationHelper.initApplicationLazy(RuntimeEnvironment.getApplication(), object : TTInitListener {
+            override fun onInitSuccess() {}
+            override fun onInitFailed(code: Int, msg: String?) {}
+        })
+        SpUser.setAdConfig(GsonUtils.getObjectList(slots, AdBean::class.java))
+    }
+
+    @Test
+    fun sponsorButtonPlaysTheRewardVideoAndComesBackToTheMainScreen() {
+        consentGiven()
+        val main = start(MainActivity::class.java).get()
+        val sponsor = main.findViewById<View>(R.id.iv_money)
+        assertEquals(View.VISIBLE, sponsor.visibility)
+        sponsor.performClick()
+        settle(300)
+        main.shown<CommonDialog>()!!.requireView()
+            .findViewById<View>(com.lanrotro.basicmodule.R.id.tv_positive).performClick()
+        waitUntil("the video to be rewarded and closed") {
+            ShadowLog.getLogsForTag("KLog").any { it.msg == "groMore激励视频奖励领取成功" }
+        }
+        assertFalse(main.isFinishing)
+    }
+
+    @Test
+    fun backFromTheBackgroundOnTheMainScreenShowsTheHotSplash() {
+        consentGiven()
+        // A device creates the manifest's providers at start; this host creates them on demand.
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.selmetra.imagemodifyhelper.androidx-startup")
+        val controller = start(MainActivity::class.java)
+        settle(300)
+        controller.pause().stop()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        controller.start()
+        var hot: android.content.Intent? = null
+        waitUntil("the hot splash") {
+            nextStarted()?.takeIf { it.component?.className == SplashActivity::class.java.name }?.also { hot = it } != null
+        }
+        assertTrue(hot!!.getBundleExtra("therouter_bundle")!!.getBoolean("isHot"))
+        val splash = start(SplashActivity::class.java, hot).get()
+        waitUntil("the slot 5 ad") { texts(splash.mBinding.flContainer).contains("快手 开屏广告 跳过") }
+    }
+}
