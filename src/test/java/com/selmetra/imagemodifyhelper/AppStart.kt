@@ -9,8 +9,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import backend.BackendServer
-import com.lanrotro.basicmodule.http.OkHttpUtils
 import com.selmetra.mod_main.module.splash.SplashActivity
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.FileOutputStream
 
 /**
- * The README's start: the launcher activity with the backend stand-in running; prints the visible
+ * The README's start: the launcher activity with the backend and storage stand-ins; prints the visible
  * texts of the screen it reaches and writes target/start.png. Run: mvn -q test -Dtest=AppStart
  */
 @RunWith(RobolectricTestRunner::class)
@@ -29,8 +27,8 @@ class AppStart {
 
     @Test
     fun start() {
-        val server = BackendServer.start(BackendServer.DEFAULT_DATA)
-        System.setProperty(OkHttpUtils.BASE_URL_PROPERTY, server.baseUrl())
+        val server = startBackend()
+        externalStorage()
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         var screen: Activity = Robolectric.buildActivity(SplashActivity::class.java, launcher).setup().get()
         settle()

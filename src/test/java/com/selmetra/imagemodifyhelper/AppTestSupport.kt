@@ -10,11 +10,11 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** Runs the main looper until the condition holds; requests finish on OkHttp's threads. */
+/** Runs the main looper, its clock going with the real one, until the condition holds. */
 fun waitUntil(what: String, timeoutMs: Long = 10_000, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (true) {
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
         if (condition()) return
         assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
         Thread.sleep(20)
@@ -25,7 +25,7 @@ fun waitUntil(what: String, timeoutMs: Long = 10_000, condition: () -> Boolean) 
 fun settle(ms: Long = 1500) {
     val end = System.currentTimeMillis() + ms
     while (System.currentTimeMillis() < end) {
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
         Thread.sleep(20)
     }
 }
@@ -33,6 +33,51 @@ fun settle(ms: Long = 1500) {
 /** Starts the backend stand-in with its data file and points the app at it. */
 fun startBackend(): backend.BackendServer = backend.BackendServer.start(backend.BackendServer.DEFAULT_DATA).also {
     System.setProperty(OkHttpUtils.BASE_URL_PROPERTY, it.baseUrl())
+}
+
+/**
+ * Registers the external-storage documents provider stand-in over a fresh folder, with the game's
+ * config folder in it, as the device has it once the game is installed. Returns that config folder.
+ */
+fun externalStorage(): java.io.File {
+    val root = java.nio.file.Files.createTempDirectory("storage").toFile()
+    System.setProperty(com.android.externalstorage.ExternalStorageProvider.ROOT_PROPERTY, root.path)
+    val app = org.robolectric.RuntimeEnvironment.getApplication()
+    val info = android.content.pm.ProviderInfo().apply {
+        authority = com.android.externalstorage.ExternalStorageProvider.AUTHORITY
+        name = com.android.externalstorage.ExternalStorageProvider::class.java.name
+        packageName = app.packageName
+        exported = true
+        grantUriPermissions = true
+        readPermission = android.Manifest.permission.MANAGE_DOCUMENTS
+        writePermission = android.Manifest.permission.MANAGE_DOCUMENTS
+    }
+    Robolectric.buildContentProvider(com.android.externalstorage.ExternalStorageProvider::class.java).create(info)
+    shadowOf(app.packageManager).addResolveInfoForIntent(
+        Intent(android.provider.DocumentsContract.PROVIDER_INTERFACE),
+        android.content.pm.ResolveInfo().apply { providerInfo = info })
+    return java.io.File(root, com.selmetra.mod_main.constant.PubgContents.pubgmdUCiniFilesPath.removePrefix("/storage/emulated/0/"))
+        .also { it.mkdirs() }
+}
+
+/** What the user does in the system picker: grants the Android/data folder. */
+fun grantAndroidData() {
+    org.robolectric.RuntimeEnvironment.getApplication().contentResolver.takePersistableUriPermission(
+        com.lanrotro.basicmodule.utils.Util.androidDataTreeUri,
+        Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
+}
+
+/** The dialog fragment of this type added last and still showing. */
+inline fun <reified F : androidx.fragment.app.DialogFragment> FragmentActivity.top(): F? =
+    supportFragmentManager.fragments.filterIsInstance<F>().lastOrNull { it.isAdded && !it.isRemoving && it.dialog?.isShowing == true }
+
+/** Taps row i of the list in an OperateDialog (or any dialog with rv_list). */
+fun androidx.fragment.app.DialogFragment.tapRow(i: Int) {
+    val list = requireDialog().findViewById<androidx.recyclerview.widget.RecyclerView>(com.selmetra.mod_main.R.id.rv_list)
+    list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+        android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.AT_MOST))
+    list.layout(0, 0, 1080, list.measuredHeight)
+    list.findViewHolderForAdapterPosition(i)!!.itemView.performClick()
 }
 
 /** Points the app's requests at a closed port on this machine: every call fails at once. */

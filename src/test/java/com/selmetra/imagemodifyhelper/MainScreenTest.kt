@@ -1,0 +1,129 @@
+package com.selmetra.imagemodifyhelper
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import backend.BackendServer
+import com.lanrotro.basicmodule.manager.SpUser
+import com.lanrotro.basicmodule.utils.GsonUtils
+import com.lanrotro.basicmodule.widgets.dialog.common.CommonDialog
+import com.miririo.lib_repository.bean.AdBean
+import com.selmetra.mod_main.R
+import com.selmetra.mod_main.constant.HighPhonePubgContents
+import com.selmetra.mod_main.constant.PubgContents
+import com.selmetra.mod_main.module.dialog.OperateDialog
+import com.selmetra.mod_main.module.dialog.SeeVideoUnlockDialog
+import com.selmetra.mod_main.module.main.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class MainScreenTest {
+    private lateinit var server: BackendServer
+    private lateinit var gameFolder: File
+
+    @Before
+    fun setUp() {
+        server = startBackend()
+        gameFolder = externalStorage()
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun mainScreen(): MainActivity = start(MainActivity::class.java).get().also { settle(300) }
+
+    private fun MainActivity.choose(button: Int, row: Int) {
+        findViewById<View>(button).performClick()
+        settle(300)
+        top<OperateDialog>()!!.tapRow(row)
+        settle(300)
+    }
+
+    private fun MainActivity.confirm() {
+        top<CommonDialog>()!!.requireView().findViewById<View>(com.lanrotro.basicmodule.R.id.tv_positive).performClick()
+        settle(300)
+    }
+
+    @Test
+    fun highEndFirstPresetWritesUserCustomIniWithTheBackUpSection() {
+        grantAndroidData()
+        mainScreen().choose(R.id.cl_high_phone, 0)
+        assertEquals(HighPhonePubgContents.HDR_Steel_Gun + "\n" + PubgContents.backUpIni,
+            File(gameFolder, "UserCustom.ini").readText())
+    }
+
+    @Test
+    fun withoutTheGrantTheFolderIsAskedForAndARefusalWritesNothing() {
+        val main = mainScreen()
+        main.choose(R.id.cl_high_phone, 0)
+        main.confirm()
+        val picker = shadowOf(main).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.intent.action)
+        shadowOf(main).receiveResult(picker.intent, Activity.RESULT_CANCELED, null)
+        settle(300)
+        assertFalse(File(gameFolder, "UserCustom.ini").exists())
+
+        main.choose(R.id.cl_high_phone, 0)
+        main.confirm()
+        val again = shadowOf(main).nextStartedActivityForResult
+        shadowOf(main).receiveResult(again.intent, Activity.RESULT_OK, Intent().setData(com.lanrotro.basicmodule.utils.Util.androidDataTreeUri))
+        settle(300)
+        assertEquals(HighPhonePubgContents.HDR_Steel_Gun + "\n" + PubgContents.backUpIni,
+            File(gameFolder, "UserCustom.ini").readText())
+    }
+
+    @Test
+    fun resetSoundQualityDeletesUserSettingsIni() {
+        grantAndroidData()
+        File(gameFolder, "UserSettings.ini").writeText("[SoundQuality]\n")
+        File(gameFolder, "EnjoyCJZC.ini").writeText("[FansSwitcher]\n")
+        mainScreen().choose(R.id.ll_one_key_reset, 3)
+        assertFalse(File(gameFolder, "UserSettings.ini").exists())
+        assertEquals("[FansSwitcher]\n", File(gameFolder, "EnjoyCJZC.ini").readText())
+    }
+
+    @Test
+    fun withSlot3OnTheChoicePlaysTheRewardVideoThenWritesAfterTheConfirm() {
+        grantAndroidData()
+        consentGivenWithSlots("""[{"id": 3, "is_show": 1, "sdk_sort": [3], "ks_code": ["8000000003"]},
+            {"id": 4, "is_show": 1, "sdk_sort": [3], "ks_code": ["8000000004"]}]""")
+        val main = mainScreen()
+        main.choose(R.id.cl_high_phone, 0)
+        // The first video's close asks for a second one; the rewarded second leads to the confirm.
+        repeat(2) {
+            main.top<SeeVideoUnlockDialog>()!!.requireView().findViewById<View>(R.id.tv_see_video).performClick()
+            settle(500)
+        }
+        assertFalse(File(gameFolder, "UserCustom.ini").exists())
+        main.confirm()
+        assertEquals(HighPhonePubgContents.HDR_Steel_Gun + "\n" + PubgContents.backUpIni,
+            File(gameFolder, "UserCustom.ini").readText())
+    }
+
+    @Test
+    fun theNoticeLineShowsTheBackendsNotice() {
+        val main = mainScreen()
+        waitUntil("the notice") { main.findViewById<TextView>(R.id.tv_notify).visibility == View.VISIBLE }
+        assertEquals("本工具所有功能免费使用，修改前请先备份游戏设置。", main.findViewById<TextView>(R.id.tv_notify).text.toString())
+    }
+}
+
+fun consentGivenWithSlots(slots: String) {
+    com.lanrotro.basicmodule.db.first.SpFirst.saveIKnow(true)
+    com.lanrotro.basicmodule.base.app.ApplicationHelper.initApplicationLazy(
+        org.robolectric.RuntimeEnvironment.getApplication(),
+        object : com.lanrotro.advertisement.channel.gromore.TTInitListener {
+            override fun onInitSuccess() {}
+            override fun onInitFailed(code: Int, msg: String?) {}
+        })
+    SpUser.setAdConfig(GsonUtils.getObjectList(slots, AdBean::class.java))
+}
