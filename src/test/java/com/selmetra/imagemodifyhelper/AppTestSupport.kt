@@ -71,13 +71,25 @@ fun grantAndroidData() {
 inline fun <reified F : androidx.fragment.app.DialogFragment> FragmentActivity.top(): F? =
     supportFragmentManager.fragments.filterIsInstance<F>().lastOrNull { it.isAdded && !it.isRemoving && it.dialog?.isShowing == true }
 
-/** Taps row i of the list in an OperateDialog (or any dialog with rv_list). */
-fun androidx.fragment.app.DialogFragment.tapRow(i: Int) {
-    val list = requireDialog().findViewById<androidx.recyclerview.widget.RecyclerView>(com.selmetra.mod_main.R.id.rv_list)
-    list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+/** Taps row i of the list in an OperateDialog. */
+fun androidx.fragment.app.DialogFragment.tapRow(i: Int) =
+    requireDialog().findViewById<androidx.recyclerview.widget.RecyclerView>(com.selmetra.mod_main.R.id.rv_list).tapRow(i)
+
+/** Lays the list out and taps row i, on the view with this id in it or on the row itself. */
+fun androidx.recyclerview.widget.RecyclerView.tapRow(i: Int, viewId: Int = android.view.View.NO_ID) {
+    measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
         android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.AT_MOST))
-    list.layout(0, 0, 1080, list.measuredHeight)
-    list.findViewHolderForAdapterPosition(i)!!.itemView.performClick()
+    layout(0, 0, 1080, measuredHeight)
+    val row = findViewHolderForAdapterPosition(i)!!.itemView
+    (if (viewId == android.view.View.NO_ID) row else row.findViewById(viewId)).performClick()
+}
+
+/** Opens the screen the app asked to start last, as the system would. */
+fun <T : Activity> opened(cls: Class<T>): T {
+    var intent: Intent? = null
+    waitUntil("${cls.simpleName} to be started") { nextStarted()?.also { intent = it } != null }
+    assertTrue(intent!!.component!!.className == cls.name)
+    return start(cls, intent).get()
 }
 
 /** Points the app's requests at a closed port on this machine: every call fails at once. */

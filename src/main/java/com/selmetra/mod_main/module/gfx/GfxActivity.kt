@@ -390,11 +390,11 @@ class GfxActivity : BaseViewMvvmActivity<ActivityGfxBinding, GfxViewModel>() {
             window.dismiss()
         }
         popBinding.tv2.click {
-            mBinding.tvShadow.text = it.text
+            mBinding.tvShadowQualtity.text = it.text
             window.dismiss()
         }
         popBinding.tv3.click {
-            mBinding.tvShadow.text = it.text
+            mBinding.tvShadowQualtity.text = it.text
             window.dismiss()
         }
     }
