@@ -92,6 +92,29 @@ fun <T : Activity> opened(cls: Class<T>): T {
     return start(cls, intent).get()
 }
 
+/** A tourist made by the backend and stored as MainActivity stores it. */
+fun storedTourist(device: String = "test-device"): com.lanrotro.basicmodule.entity.UserInfoBean {
+    val tourist = kotlinx.coroutines.runBlocking {
+        com.selmetra.mod_main.http.mine.MineRepository.getInstance().createTourist(
+            com.lanrotro.basicmodule.utils.MD5Util.sign(hashMapOf("deviceId" to device))).data()
+    }
+    val user = com.lanrotro.basicmodule.entity.UserInfoBean().apply {
+        is_tourist = true
+        is_login = false
+        user_id = tourist.user_id
+        token = tourist.token
+    }
+    com.lanrotro.basicmodule.manager.SpUser.saveUserInfo(user)
+    return user
+}
+
+/** Taps the positive button of the confirm dialog on top. */
+fun FragmentActivity.confirm() {
+    top<com.lanrotro.basicmodule.widgets.dialog.common.CommonDialog>()!!.requireView()
+        .findViewById<android.view.View>(com.lanrotro.basicmodule.R.id.tv_positive).performClick()
+    settle(300)
+}
+
 /** Points the app's requests at a closed port on this machine: every call fails at once. */
 fun backendDown() {
     System.setProperty(OkHttpUtils.BASE_URL_PROPERTY, "http://127.0.0.1:9")

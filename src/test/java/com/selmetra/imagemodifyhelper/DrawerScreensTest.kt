@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.lanrotro.basicmodule.router.RouterHelper
-import com.lanrotro.basicmodule.widgets.dialog.common.CommonDialog
 import com.selmetra.mod_main.R
 import com.selmetra.mod_main.constant.PubgContents
 import com.selmetra.mod_main.constant.ToolPubgContents
@@ -45,12 +44,6 @@ class DrawerScreensTest {
     private fun main(): MainActivity = start(MainActivity::class.java).get().also { settle(300) }
 
     private fun rows(list: RecyclerView) = list.adapter!!.itemCount
-
-    private fun android.app.Activity.confirm() {
-        (this as androidx.fragment.app.FragmentActivity).top<CommonDialog>()!!.requireView()
-            .findViewById<View>(com.lanrotro.basicmodule.R.id.tv_positive).performClick()
-        settle(300)
-    }
 
     private fun processorFromDrawer(item: Int): ProcessorActivity {
         main().findViewById<View>(item).performClick()

@@ -7,7 +7,6 @@ import android.widget.TextView
 import backend.BackendServer
 import com.lanrotro.basicmodule.manager.SpUser
 import com.lanrotro.basicmodule.utils.GsonUtils
-import com.lanrotro.basicmodule.widgets.dialog.common.CommonDialog
 import com.miririo.lib_repository.bean.AdBean
 import com.selmetra.mod_main.R
 import com.selmetra.mod_main.constant.HighPhonePubgContents
@@ -45,11 +44,6 @@ class MainScreenTest {
         findViewById<View>(button).performClick()
         settle(300)
         top<OperateDialog>()!!.tapRow(row)
-        settle(300)
-    }
-
-    private fun MainActivity.confirm() {
-        top<CommonDialog>()!!.requireView().findViewById<View>(com.lanrotro.basicmodule.R.id.tv_positive).performClick()
         settle(300)
     }
 
