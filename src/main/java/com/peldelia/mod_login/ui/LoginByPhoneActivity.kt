@@ -40,7 +40,7 @@ class LoginByPhoneActivity :
         StatusNavigationBar.setStatusBarTransparency(window)
         val bundle = intent
         if (bundle != null) {
-            bundle.extras?.let {
+            bundle.extras?.getBundle("therouter_bundle")?.let {
                operateType= it.getInt("type",1)
                 if(operateType==0){
                     userId=it.getLong("userId",-1)
