@@ -170,12 +170,12 @@ abstract class BaseActivity : AppCompatActivity(), IBaseView, IPrepareView {
                     st++
                 }
             } else {
-                // When onChar is true and the char at end is a space, the loop stops; when it is
-                // not a space, end moves back one.
+                // When onChar is true, a space at end moves end back one; any other char stops the
+                // loop.
                 if (isSpaceChar) {
-                    break
-                } else {
                     end--
+                } else {
+                    break
                 }
             }
         }

@@ -141,9 +141,9 @@ abstract class BaseFragment : Fragment(), IBaseView, IPrepareView {
                 }
             } else {
                 if (isSpaceChar) {
-                    break
-                } else {
                     end--
+                } else {
+                    break
                 }
             }
         }

@@ -32,6 +32,7 @@ object ApplicationHelper {
         "/my/ExclusiveCodeActivity" to "com.selmetra.mod_main.module.exclusive_code.ExclusiveCodeActivity",
         "/my/SettingActivity" to "com.selmetra.mod_main.module.setting.SettingActivity",
         "/my/ExportUserInfoActivity" to "com.selmetra.mod_main.module.setting.ExportUserInfoActivity",
+        "/my/CustomerServiceActivity" to "com.selmetra.mod_main.module.customerservice.CustomerServiceActivity",
         "/login/LoginChoiceActivity" to "com.peldelia.mod_login.ui.LoginChoiceActivity",
         "/login/LoginByPhoneActivity" to "com.peldelia.mod_login.ui.LoginByPhoneActivity",
         "/vip/PayWayDialogActivity" to "com.elletra.mod_vip.ui.PayWayDialogActivity",
