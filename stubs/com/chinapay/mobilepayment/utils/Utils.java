@@ -7,8 +7,4 @@ public class Utils {
     public static void setPackageName(String name) {
         packageName = name;
     }
-
-    public static String getPackageName() {
-        return packageName;
-    }
 }
