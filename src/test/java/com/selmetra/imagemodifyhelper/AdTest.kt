@@ -110,6 +110,15 @@ class AdTest {
     }
 
     @Test
+    fun theMainScreenShowsTheInterstitialOfSlot2() {
+        consentGiven()
+        SpUser.setAdConfig(GsonUtils.getObjectList(
+            """[{"id": 2, "is_show": 1, "sdk_sort": [4, 3], "ylh_code": [], "ks_code": ["8000000002"]}]""", AdBean::class.java))
+        start(MainActivity::class.java)
+        waitUntil("the interstitial") { ShadowLog.getLogsForTag("插评广告").any { it.msg == "插屏广告曝光" } }
+    }
+
+    @Test
     fun backFromTheBackgroundOnTheMainScreenShowsTheHotSplash() {
         consentGiven()
         // A device creates the manifest's providers at start; this host creates them on demand.
