@@ -11,12 +11,14 @@ import com.miririo.lib_repository.bean.AdBean
 import com.selmetra.mod_main.R
 import com.selmetra.mod_main.constant.HighPhonePubgContents
 import com.selmetra.mod_main.constant.PubgContents
+import com.selmetra.mod_main.constant.UnLockPubgContents
 import com.selmetra.mod_main.module.dialog.OperateDialog
 import com.selmetra.mod_main.module.dialog.SeeVideoUnlockDialog
 import com.selmetra.mod_main.module.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -86,6 +88,15 @@ class MainScreenTest {
     }
 
     @Test
+    fun oneKeyUnlockOfSuperSoundWritesUserSettingsIni() {
+        grantAndroidData()
+        mainScreen().choose(R.id.ll_one_key_unlock, 5)
+        assertEquals(UnLockPubgContents.Unlock_Super_Sound_Quality + "\n" + PubgContents.backUpIni,
+            File(gameFolder, "UserSettings.ini").readText())
+        assertFalse(File(gameFolder, "UserCustom.ini").exists())
+    }
+
+    @Test
     fun withSlot3OnTheChoicePlaysTheRewardVideoThenWritesAfterTheConfirm() {
         grantAndroidData()
         consentGivenWithSlots("""[{"id": 3, "is_show": 1, "sdk_sort": [3], "ks_code": ["8000000003"]},
@@ -104,8 +115,17 @@ class MainScreenTest {
     }
 
     @Test
-    fun theNoticeLineShowsTheBackendsNotice() {
+    fun theNoticeLineShowsTheBackendsNoticeAndTheDrawerButtonOpensTheDrawer() {
         val main = mainScreen()
+        main.findViewById<View>(R.id.iv_drawer).performClick()
+        settle(100)
+        val drawer = main.findViewById<androidx.drawerlayout.widget.DrawerLayout>(R.id.m_drawer_layout)
+        // The host draws no frames: run the drawer's slide as drawing would.
+        repeat(30) {
+            drawer.computeScroll()
+            settle(20)
+        }
+        assertTrue(drawer.isDrawerOpen(androidx.core.view.GravityCompat.START))
         waitUntil("the notice") { main.findViewById<TextView>(R.id.tv_notify).visibility == View.VISIBLE }
         assertEquals("本工具所有功能免费使用，修改前请先备份游戏设置。", main.findViewById<TextView>(R.id.tv_notify).text.toString())
     }

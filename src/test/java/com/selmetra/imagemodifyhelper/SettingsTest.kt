@@ -64,7 +64,12 @@ class SettingsTest {
     fun withoutAUserTheAccountRowsAreHiddenAndTheCacheCanBeCleared() {
         val cache = File(RuntimeEnvironment.getApplication().cacheDir, "old.bin").apply { writeBytes(ByteArray(4096)) }
         val screen = settings()
-        assertEquals("版本号：1.0.0", screen.findViewById<TextView>(R.id.tv_version).text.toString())
+        val version = screen.findViewById<TextView>(R.id.tv_version)
+        assertEquals("版本号：1.0.0", version.text.toString())
+        repeat(9) { version.performClick() }
+        assertEquals(null, ShadowToast.getTextOfLatestToast())
+        version.performClick()
+        assertEquals("huawei", ShadowToast.getTextOfLatestToast())
         for (id in listOf(R.id.cv_user_info_export, R.id.iv_logout, R.id.cv_destroy_account)) {
             assertEquals(View.GONE, screen.findViewById<View>(id).visibility)
         }
