@@ -7,13 +7,7 @@ import android.widget.TextView
 import androidx.startup.InitializationProvider
 import backend.BackendServer
 import com.bytedance.sdk.openadsdk.TTAdSdk
-import com.lanrotro.basicmodule.base.app.ApplicationHelper
-import com.lanrotro.basicmodule.db.first.SpFirst
-import com.lanrotro.basicmodule.manager.SpUser
-import com.lanrotro.basicmodule.utils.GsonUtils
 import com.lanrotro.basicmodule.widgets.dialog.common.CommonDialog
-import com.lanrotro.advertisement.channel.gromore.TTInitListener
-import com.miririo.lib_repository.bean.AdBean
 import com.norsanor.commonmodule.dialog.AgreeDialog
 import com.selmetra.mod_main.R
 import com.selmetra.mod_main.module.main.MainActivity
@@ -27,7 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
@@ -84,18 +77,9 @@ class AdTest {
         assertEquals(MainActivity::class.java.name, nextStarted()!!.component!!.className)
     }
 
-    private fun consentGiven() {
-        SpFirst.saveIKnow(true)
-        ApplicationHelper.initApplicationLazy(RuntimeEnvironment.getApplication(), object : TTInitListener {
-            override fun onInitSuccess() {}
-            override fun onInitFailed(code: Int, msg: String?) {}
-        })
-        SpUser.setAdConfig(GsonUtils.getObjectList(slots, AdBean::class.java))
-    }
-
     @Test
     fun sponsorButtonPlaysTheRewardVideoAndComesBackToTheMainScreen() {
-        consentGiven()
+        consentGivenWithSlots(slots)
         val main = start(MainActivity::class.java).get()
         val sponsor = main.findViewById<View>(R.id.iv_money)
         assertEquals(View.VISIBLE, sponsor.visibility)
@@ -111,16 +95,14 @@ class AdTest {
 
     @Test
     fun theMainScreenShowsTheInterstitialOfSlot2() {
-        consentGiven()
-        SpUser.setAdConfig(GsonUtils.getObjectList(
-            """[{"id": 2, "is_show": 1, "sdk_sort": [4, 3], "ylh_code": [], "ks_code": ["8000000002"]}]""", AdBean::class.java))
+        consentGivenWithSlots("""[{"id": 2, "is_show": 1, "sdk_sort": [4, 3], "ylh_code": [], "ks_code": ["8000000002"]}]""")
         start(MainActivity::class.java)
         waitUntil("the interstitial") { ShadowLog.getLogsForTag("插评广告").any { it.msg == "插屏广告曝光" } }
     }
 
     @Test
     fun backFromTheBackgroundOnTheMainScreenShowsTheHotSplash() {
-        consentGiven()
+        consentGivenWithSlots(slots)
         // A device creates the manifest's providers at start; this host creates them on demand.
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.selmetra.imagemodifyhelper.androidx-startup")
         val controller = start(MainActivity::class.java)

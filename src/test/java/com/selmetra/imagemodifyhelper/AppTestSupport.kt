@@ -128,3 +128,16 @@ fun nextStarted(): Intent? = shadowOf(org.robolectric.RuntimeEnvironment.getAppl
 
 inline fun <reified F> FragmentActivity.shown(): F? =
     supportFragmentManager.fragments.filterIsInstance<F>().firstOrNull()
+
+/** The user has agreed to the terms (the ad SDKs are started) and the backend gave these ad slots. */
+fun consentGivenWithSlots(slots: String) {
+    com.lanrotro.basicmodule.db.first.SpFirst.saveIKnow(true)
+    com.lanrotro.basicmodule.base.app.ApplicationHelper.initApplicationLazy(
+        org.robolectric.RuntimeEnvironment.getApplication(),
+        object : com.lanrotro.advertisement.channel.gromore.TTInitListener {
+            override fun onInitSuccess() {}
+            override fun onInitFailed(code: Int, msg: String?) {}
+        })
+    com.lanrotro.basicmodule.manager.SpUser.setAdConfig(
+        com.lanrotro.basicmodule.utils.GsonUtils.getObjectList(slots, com.miririo.lib_repository.bean.AdBean::class.java))
+}

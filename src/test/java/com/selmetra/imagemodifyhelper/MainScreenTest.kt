@@ -5,9 +5,6 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import backend.BackendServer
-import com.lanrotro.basicmodule.manager.SpUser
-import com.lanrotro.basicmodule.utils.GsonUtils
-import com.miririo.lib_repository.bean.AdBean
 import com.selmetra.mod_main.R
 import com.selmetra.mod_main.constant.HighPhonePubgContents
 import com.selmetra.mod_main.constant.PubgContents
@@ -129,15 +126,4 @@ class MainScreenTest {
         waitUntil("the notice") { main.findViewById<TextView>(R.id.tv_notify).visibility == View.VISIBLE }
         assertEquals("本工具所有功能免费使用，修改前请先备份游戏设置。", main.findViewById<TextView>(R.id.tv_notify).text.toString())
     }
-}
-
-fun consentGivenWithSlots(slots: String) {
-    com.lanrotro.basicmodule.db.first.SpFirst.saveIKnow(true)
-    com.lanrotro.basicmodule.base.app.ApplicationHelper.initApplicationLazy(
-        org.robolectric.RuntimeEnvironment.getApplication(),
-        object : com.lanrotro.advertisement.channel.gromore.TTInitListener {
-            override fun onInitSuccess() {}
-            override fun onInitFailed(code: Int, msg: String?) {}
-        })
-    SpUser.setAdConfig(GsonUtils.getObjectList(slots, AdBean::class.java))
 }
