@@ -21,10 +21,9 @@ fun waitUntil(what: String, timeoutMs: Long = 10_000, condition: () -> Boolean) 
     }
 }
 
-/** Runs the main looper for a while, for the requests and posts that are under way. */
+/** Runs the main looper for ms of its clock (and at least as long in real time, for requests under way). */
 fun settle(ms: Long = 1500) {
-    val end = System.currentTimeMillis() + ms
-    while (System.currentTimeMillis() < end) {
+    repeat((ms / 20).toInt()) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
         Thread.sleep(20)
     }
