@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.startup.InitializationProvider
-import backend.BackendServer
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.lanrotro.basicmodule.widgets.dialog.common.CommonDialog
 import com.norsanor.commonmodule.dialog.AgreeDialog
@@ -17,6 +16,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,7 +26,9 @@ import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class AdTest {
-    private lateinit var server: BackendServer
+    @get:Rule
+    val backend = BackendRule()
+    private val server get() = backend.server
 
     private val slots = """[
         {"id": 1, "is_show": 1, "sdk_sort": [1, 3], "gromore_code": ["102000001"], "ks_code": ["8000000001"]},
@@ -35,14 +37,12 @@ class AdTest {
 
     @Before
     fun setUp() {
-        server = startBackend()
         server.setContent("ad_index", slots)
     }
 
     @After
     fun tearDown() {
         TTAdSdk.setLoadsFail(false)
-        server.stop()
     }
 
     private fun texts(view: View): List<String> = when (view) {

@@ -34,6 +34,17 @@ fun startBackend(): backend.BackendServer = backend.BackendServer.start(backend.
     System.setProperty(OkHttpUtils.BASE_URL_PROPERTY, it.baseUrl())
 }
 
+/** The backend stand-in for each test of a class, stopped after it. */
+class BackendRule : org.junit.rules.ExternalResource() {
+    lateinit var server: backend.BackendServer
+
+    override fun before() {
+        server = startBackend()
+    }
+
+    override fun after() = server.stop()
+}
+
 /**
  * Registers the external-storage documents provider stand-in over a fresh folder, with the game's
  * config folder in it, as the device has it once the game is installed. Returns that config folder.

@@ -1,6 +1,5 @@
 package com.selmetra.imagemodifyhelper
 
-import backend.BackendServer
 import com.lanrotro.basicmodule.db.first.SpFirst
 import com.lanrotro.basicmodule.entity.UserInfoBean
 import com.lanrotro.basicmodule.manager.AdManager
@@ -11,26 +10,19 @@ import com.selmetra.mod_main.module.main.MainActivity
 import com.selmetra.mod_main.module.main.vm.DrawerViewModel
 import com.selmetra.mod_main.module.splash.SplashActivity
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class BackendTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun setUp() {
-        server = startBackend()
-    }
-
-    @After
-    fun tearDown() = server.stop()
+    @get:Rule
+    val backend = BackendRule()
+    private val server get() = backend.server
 
     @Test
     fun splashAdIndexComesFromTheDataFileIntoSpUser() {

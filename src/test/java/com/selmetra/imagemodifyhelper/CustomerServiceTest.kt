@@ -3,14 +3,13 @@ package com.selmetra.imagemodifyhelper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import backend.BackendServer
 import com.selmetra.mod_main.R
 import com.selmetra.mod_main.module.customerservice.CustomerServiceActivity
 import com.selmetra.mod_main.module.main.MainActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,16 +17,14 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class CustomerServiceTest {
-    private lateinit var server: BackendServer
+    @get:Rule
+    val backend = BackendRule()
+    private val server get() = backend.server
 
     @Before
     fun setUp() {
-        server = startBackend()
         storedTourist()
     }
-
-    @After
-    fun tearDown() = server.stop()
 
     private fun fromTheDrawer(): CustomerServiceActivity {
         start(MainActivity::class.java).get().findViewById<View>(R.id.ll_customer_feedback).performClick()

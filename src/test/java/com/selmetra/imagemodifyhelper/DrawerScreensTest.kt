@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import backend.BackendServer
 import com.lanrotro.basicmodule.router.RouterHelper
 import com.selmetra.mod_main.R
 import com.selmetra.mod_main.constant.PubgContents
@@ -16,11 +15,11 @@ import com.selmetra.mod_main.module.gfx.GfxActivity
 import com.selmetra.mod_main.module.main.MainActivity
 import com.selmetra.mod_main.module.processor.ProcessorActivity
 import com.selmetra.mod_main.module.tool.ToolActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,18 +27,16 @@ import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class DrawerScreensTest {
-    private lateinit var server: BackendServer
+    @get:Rule
+    val backend = BackendRule()
+    private val server get() = backend.server
     private lateinit var gameFolder: File
 
     @Before
     fun setUp() {
-        server = startBackend()
         gameFolder = externalStorage()
         grantAndroidData()
     }
-
-    @After
-    fun tearDown() = server.stop()
 
     private fun main(): MainActivity = start(MainActivity::class.java).get().also { settle(300) }
 

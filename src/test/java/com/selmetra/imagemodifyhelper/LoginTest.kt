@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
-import backend.BackendServer
 import com.lanrotro.basicmodule.event.LoginStatusEvent
 import com.lanrotro.basicmodule.manager.SpUser
 import com.lanrotro.basicmodule.router.RouterHelper
@@ -23,6 +22,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,7 +31,9 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
-    private lateinit var server: BackendServer
+    @get:Rule
+    val backend = BackendRule()
+    private val server get() = backend.server
     private val events = mutableListOf<LoginStatusEvent>()
 
     @Subscribe
@@ -41,14 +43,12 @@ class LoginTest {
 
     @Before
     fun setUp() {
-        server = startBackend()
         EventBus.getDefault().register(this)
     }
 
     @After
     fun tearDown() {
         EventBus.getDefault().unregister(this)
-        server.stop()
     }
 
     private fun LoginByPhoneActivity.field(id: Int, text: String) = findViewById<EditText>(id).setText(text)

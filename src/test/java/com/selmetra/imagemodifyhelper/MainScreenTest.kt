@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import backend.BackendServer
 import com.selmetra.mod_main.R
 import com.selmetra.mod_main.constant.HighPhonePubgContents
 import com.selmetra.mod_main.constant.PubgContents
@@ -12,11 +11,11 @@ import com.selmetra.mod_main.constant.UnLockPubgContents
 import com.selmetra.mod_main.module.dialog.OperateDialog
 import com.selmetra.mod_main.module.dialog.SeeVideoUnlockDialog
 import com.selmetra.mod_main.module.main.MainActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,17 +24,15 @@ import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
-    private lateinit var server: BackendServer
+    @get:Rule
+    val backend = BackendRule()
+    private val server get() = backend.server
     private lateinit var gameFolder: File
 
     @Before
     fun setUp() {
-        server = startBackend()
         gameFolder = externalStorage()
     }
-
-    @After
-    fun tearDown() = server.stop()
 
     private fun mainScreen(): MainActivity = start(MainActivity::class.java).get().also { settle(300) }
 

@@ -3,7 +3,6 @@ package com.selmetra.imagemodifyhelper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import backend.BackendServer
 import com.galvevel.mod_main.module.dialog.ExportUserInfoDialog
 import com.lanrotro.basicmodule.manager.SpUser
 import com.selmetra.mod_main.R
@@ -11,11 +10,10 @@ import com.selmetra.mod_main.module.main.MainActivity
 import com.selmetra.mod_main.module.setting.ExportUserInfoActivity
 import com.selmetra.mod_main.module.setting.SettingActivity
 import com.umeng.socialize.UMShareAPI
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,15 +23,9 @@ import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun setUp() {
-        server = startBackend()
-    }
-
-    @After
-    fun tearDown() = server.stop()
+    @get:Rule
+    val backend = BackendRule()
+    private val server get() = backend.server
 
     private fun settings(): SettingActivity = start(SettingActivity::class.java).get().also { settle(200) }
 

@@ -3,17 +3,15 @@ package com.selmetra.imagemodifyhelper
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import backend.BackendServer
 import com.lanrotro.basicmodule.R
 import com.lanrotro.update_app.UpdateDialogFragment
 import com.selmetra.mod_main.module.main.MainActivity
-import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,15 +20,9 @@ import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class UpdateTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun setUp() {
-        server = startBackend()
-    }
-
-    @After
-    fun tearDown() = server.stop()
+    @get:Rule
+    val backend = BackendRule()
+    private val server get() = backend.server
 
     private fun mainWithUpdate(type: Int): MainActivity {
         server.setContent("update", """{"type": $type, "url": "${server.baseUrl()}/download/update.apk", "remark": "修复已知问题"}""")

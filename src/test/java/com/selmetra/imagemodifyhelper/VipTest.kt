@@ -4,7 +4,6 @@ import android.app.Activity
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
-import backend.BackendServer
 import com.elletra.mod_vip.R
 import com.elletra.mod_vip.ui.PayWayDialogActivity
 import com.lanrotro.basicmodule.event.pay.PaySuccessEvent
@@ -18,6 +17,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,7 +27,9 @@ import com.chinapay.mobilepayment.activity.MainActivity as ChinaPayActivity
 
 @RunWith(RobolectricTestRunner::class)
 class VipTest {
-    private lateinit var server: BackendServer
+    @get:Rule
+    val backend = BackendRule()
+    private val server get() = backend.server
     private var paid = 0
 
     @Subscribe
@@ -37,7 +39,6 @@ class VipTest {
 
     @Before
     fun setUp() {
-        server = startBackend()
         EventBus.getDefault().register(this)
     }
 
@@ -45,7 +46,6 @@ class VipTest {
     fun tearDown() {
         EventBus.getDefault().unregister(this)
         ChinaPayActivity.setCompletes(false)
-        server.stop()
     }
 
     private fun sheet(): PayWayDialogActivity {
