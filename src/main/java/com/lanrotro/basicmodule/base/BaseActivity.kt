@@ -109,11 +109,9 @@ abstract class BaseActivity : AppCompatActivity(), IBaseView, IPrepareView {
             EventBusHelper.unregister(this)
         }
         if (mDialog != null) {
-            // The dialog is only cancelled while the activity is not finishing; the reference is
-            // dropped either way.
-            if (!isFinishing) {
-                mDialog?.cancel()
-            }
+            // The dialog is cancelled, finishing or not, so its window does not outlive the
+            // activity; then the reference is dropped.
+            mDialog?.cancel()
             mDialog = null
         }
         super.onDestroy()

@@ -81,6 +81,7 @@ class CountDownTimerHelper(getSmsCodeView: TextView, type: Int? = TYPE_DEFUALT) 
             override fun onTick(millisUntilFinished: Long) {
                 resendTime = millisUntilFinished
                 getSmsCodeView.text = String.format(resendContent, millisUntilFinished / 1000)
+                getSmsCodeView.isEnabled = false
                 if (getSmsCodeView.currentTextColor != ContextCompat.getColor(getSmsCodeView.context, R.color.gray_c4c4cf)) {
                     getSmsCodeView.setTextColor(ContextCompat.getColor(getSmsCodeView.context, R.color.gray_c4c4cf))
                     getSmsCodeView.setBackgroundResource(R.drawable.shape_rect_stroke_gray_c4c4cf_corners11)

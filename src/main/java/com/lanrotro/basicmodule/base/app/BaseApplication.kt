@@ -107,6 +107,7 @@ open class BaseApplication : Application(), Application.ActivityLifecycleCallbac
     }
 
     override fun onActivityDestroyed(activity: Activity) {
+        if (currentActivity === activity) currentActivity = null
     }
 
     /**

@@ -28,9 +28,9 @@ internal class UserSettingsImpl(
     }
 
     override fun reload() {
-        // The loaded result is discarded; the cached userSettings is not replaced.
+        // The loaded result replaces the cached userSettings.
         backgroundExecutor.execute {
-            this.loadSettings()
+            userSettings = this.loadSettings()
         }
     }
 
@@ -51,7 +51,7 @@ internal class UserSettingsImpl(
         return  if (inputStream == null) {
             UserSettingsPO()
         } else {
-            gson.fromJson(InputStreamReader(inputStream), UserSettingsPO::class.java)!!
+            InputStreamReader(inputStream).use { gson.fromJson(it, UserSettingsPO::class.java)!! }
         }
     }
 

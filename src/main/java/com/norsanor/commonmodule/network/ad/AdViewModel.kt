@@ -15,26 +15,26 @@ import com.lanrotro.basicmodule.utils.VersionUtils
 
 class AdViewModel : BaseViewModel() {
     /**
-     * Both requests share this map and clear it, so each call overwrites the parameters of the one
-     * before.
+     * Both requests fill this map after clearing it; each trigger carries its own copy, so a later
+     * call does not change the parameters of the one before.
      */
     private val map = HashMap<String, Any>()
-    private val toGetAd = MutableLiveData<Boolean>()
-    private val toGetMaskSwitch = MutableLiveData<Boolean>()
+    private val toGetAd = MutableLiveData<HashMap<String, Any>>()
+    private val toGetMaskSwitch = MutableLiveData<HashMap<String, Any>>()
 
     /**
-     * The map is read and signed only when the switchMap lambda runs. That happens after the
-     * trigger value is set, so the fields must be filled first.
+     * The copy is signed only when the switchMap lambda runs, which may be after the observers
+     * become active.
      */
     var adResult: LiveData<Result<List<AdBean>>> = Transformations.switchMap(toGetAd) {
         RetrofitUtils.getService(AdService::class.java).adShow(
-            MD5Util.sign(map)
+            MD5Util.sign(it)
         )
     }
 
     var maskSwitchResult: LiveData<Result<MaskSwitch>> = Transformations.switchMap(toGetMaskSwitch) {
         RetrofitUtils.getService(AdService::class.java).maskSwitch(
-            MD5Util.sign(map)
+            MD5Util.sign(it)
         )
     }
 
@@ -46,7 +46,7 @@ class AdViewModel : BaseViewModel() {
         map["channel"] = ChannelHelper.getChannel()
         map["version_code"] = VersionUtils.getVersionCode()
         map["isvip"] = type
-        toGetAd.value = true
+        toGetAd.value = HashMap(map)
     }
 
     fun maskSwitch() {
@@ -56,6 +56,6 @@ class AdViewModel : BaseViewModel() {
         map["appid"] = 27
         map["channel"] = ChannelHelper.getChannel()
         map["version_code"] = VersionUtils.getVersionCode()
-        toGetMaskSwitch.value = true
+        toGetMaskSwitch.value = HashMap(map)
     }
 }

@@ -32,10 +32,7 @@ class AdDialog : DialogFragment(){
             flContainer?.addView(adView)
         }
 
-        // The close button only gets a click listener with an 80% chance
-        if (Math.random() >= 0.2) {
-            ivClose?.setOnClickListener { dismiss() }
-        }
+        ivClose?.setOnClickListener { dismiss() }
         return view
     }
 
