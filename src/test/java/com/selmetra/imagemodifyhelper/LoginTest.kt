@@ -64,12 +64,21 @@ class LoginTest {
     }
 
     @Test
-    fun phoneCodeLoginSavesTheUserPostsTheEventAndReturns33() {
-        val screen = start(LoginByPhoneActivity::class.java).get()
+    fun phoneLoginFromTheChoiceSavesTheUserPostsTheEventAndClosesBothScreens() {
+        val choice = start(LoginChoiceActivity::class.java).get()
+        choice.findViewById<CheckBox>(R.id.cb_privacy).isChecked = true
+        choice.findViewById<View>(R.id.tv_phone).performClick()
+        var login: Intent? = null
+        waitUntil("the phone screen") { shadowOf(choice).nextStartedActivityForResult?.intent?.also { login = it } != null }
+        assertEquals(LoginByPhoneActivity::class.java.name, login!!.component!!.className)
+        val screen = start(LoginByPhoneActivity::class.java, login).get()
+        assertEquals(screen.getString(R.string.login), screen.findViewById<TextView>(R.id.tv_confirm).text.toString())
         screen.signIn("13800138000")
         waitUntil("the login") { screen.isFinishing }
         assertTrue(screen.findViewById<TextView>(R.id.tv_get_code).text.startsWith("已发送("))
         assertEquals(33, shadowOf(screen).resultCode)
+        shadowOf(choice).receiveResult(login, 33, null)
+        assertTrue(choice.isFinishing)
         assertTrue(SpUser.getUserInfo().is_login)
         assertEquals(server.users.values.single { it.mobile == "13800138000" }.token, SpUser.getUserInfo().token)
         assertTrue(events.single().isLogin)

@@ -88,14 +88,11 @@ class PayWayDialogActivity : ComponentActivity() {
                 // result falls through with no toast and no order query.
                 val data = result.data!!.extras!!
 
+                // payMode is the constant "MUP", so the result code below is checked whenever the
+                // "pay_result" check did not already query the order status.
                 if(data.getString("pay_result").equals("success",true)){
                         viewModel?.queryOrderStatus(goodsId!!)
-                }
-
-                // payMode is the constant "MUP", so this branch always runs and the result code
-                // below is checked even after the "pay_result" check above, which can query the
-                // order status twice for one payment.
-                if(!("WXP".equals(payMode)) && !("ALP".equals(payMode))) {
+                } else if(!("WXP".equals(payMode)) && !("ALP".equals(payMode))) {
 
                     val resultInfo = data.getSerializable("resultInfo") as ResultInfo
                     val code = resultInfo.respCode
@@ -368,8 +365,8 @@ class PayWayDialogActivity : ComponentActivity() {
                     showToast("购买成功")
                     finish()
                 } else {
-                    // This branch also runs when data is null, and the !! then throws.
-                    ToastUtil.showToast(resultBean.data!!.msg)
+                    // Without data the reply's own message is shown.
+                    ToastUtil.showToast(resultBean.data?.msg ?: resultBean.msg)
                 }
             } else {
                 ToastUtil.showToast(resultBean.msg)
@@ -411,9 +408,10 @@ class PayWayDialogActivity : ComponentActivity() {
 
     override fun onDestroy() {
         EventBusHelper.unregister(this)
-        // The dialog is hidden before the reference is cleared so it does not outlive the window.
+        // The dialog is cancelled, finishing or not, before the reference is cleared so it does not
+        // outlive the window.
         if (mDialog != null) {
-            hideLoading()
+            mDialog?.cancel()
             mDialog = null
         }
         super.onDestroy()

@@ -54,7 +54,8 @@ class LoginChoiceActivity : BaseViewMvvmActivity<ActivityLoginChoiceBinding, Log
                 DialogHelper.show(dialog, this)
                 return@setOnClickListener
             }
-            viewModel.createTourist()
+            // Phone login (type 1); its result code 33 closes this screen too.
+            RouterHelper.startForResult(this, "/login/LoginByPhoneActivity", Bundle().apply { putInt("type", 1) }, 33)
         }
         mBinding.ivClose.setOnClickListener {
             finish()

@@ -44,11 +44,12 @@ class VipPriceAdapter : BaseQuickAdapter<VipPriceBean, BaseViewHolder>(R.layout.
                                 withContext(Dispatchers.Main) {
                                     // Once the remaining seconds reach zero, the timer stops, the
                                     // marker text is shown and the owner is asked to reload the
-                                    // data.
+                                    // data; the countdown below is then skipped.
                                     if (item.remain_time == 0L) {
                                         timer?.cancel()
                                         tvYouhui.text = item.marker
                                         onRefreshData?.invoke()
+                                        return@withContext
                                     }
                                     tvYouhui.text =
                                         "新人礼： " + TimeUtils.getCountDown(item.remain_time)

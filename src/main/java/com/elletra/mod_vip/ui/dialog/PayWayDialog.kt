@@ -15,7 +15,7 @@ import com.elletra.mod_vip.databinding.DialogPayWayBinding
 import com.lanrotro.basicmodule.base.app.BaseApplication
 import com.lanrotro.basicmodule.widgets.dialog.LoadingDialog
 
-class PayWayDialog(vipPriceBean: VipPriceBean, nickName: String): DialogFragment() {
+class PayWayDialog(vipPriceBean: VipPriceBean = VipPriceBean(), nickName: String = ""): DialogFragment() {
     private lateinit var binding: DialogPayWayBinding
     var vipPriceBean:VipPriceBean=vipPriceBean
     var nickName:String=nickName
@@ -83,8 +83,7 @@ class PayWayDialog(vipPriceBean: VipPriceBean, nickName: String): DialogFragment
             // stays open.
             if (binding.vipPriceBean != null) {
                 // Index order is the contract with onPayWay: alipay 0, wechat 1, yinlian 2. With
-                // no box checked the chain falls through to 0, so paying with nothing selected
-                // reports alipay even when its row is hidden.
+                // no box checked nothing is paid and the dialog stays open.
                 val payWay = if (binding.cbAlipay.isChecked) {
                     0
                 } else if (binding.cbWechatPay.isChecked) {
@@ -93,7 +92,7 @@ class PayWayDialog(vipPriceBean: VipPriceBean, nickName: String): DialogFragment
                     if(binding.cbYinlian.isChecked){
                         2
                     }else{
-                        0
+                        return@setOnPayClick
                     }
                 }
                 onPayWayListener?.onPayWay(payWay, binding.vipPriceBean!!)
