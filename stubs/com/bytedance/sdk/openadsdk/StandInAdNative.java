@@ -17,6 +17,7 @@ import java.util.Collections;
 
 class StandInAdNative implements TTAdNative {
     private static final int NO_AD = 20001;
+    private static final int RENDER_FAIL = 20002;
     private final Handler main = new Handler(Looper.getMainLooper());
     private final Context context;
 
@@ -62,7 +63,8 @@ class StandInAdNative implements TTAdNative {
                 }
             };
             listener.onSplashLoadSuccess(ad);
-            listener.onSplashRenderSuccess(ad);
+            if (TTAdSdk.rendersFail()) listener.onSplashRenderFail(ad, new CSJAdError(RENDER_FAIL, "render fail"));
+            else listener.onSplashRenderSuccess(ad);
         });
     }
 

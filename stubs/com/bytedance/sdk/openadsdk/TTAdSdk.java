@@ -5,6 +5,7 @@ public final class TTAdSdk {
     private static TTAdConfig config;
     private static boolean started;
     private static boolean loadsFail;
+    private static boolean rendersFail;
 
     private TTAdSdk() {
     }
@@ -12,6 +13,15 @@ public final class TTAdSdk {
     /** For tests: every load after this fails with "no ad", as a network without fill does. */
     public static void setLoadsFail(boolean fail) {
         loadsFail = fail;
+    }
+
+    /** For tests: every splash after this loads but fails to render. */
+    public static void setRendersFail(boolean fail) {
+        rendersFail = fail;
+    }
+
+    static boolean rendersFail() {
+        return rendersFail;
     }
 
     public static void init(android.content.Context context, TTAdConfig adConfig) {

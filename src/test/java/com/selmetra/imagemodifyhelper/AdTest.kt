@@ -6,6 +6,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.startup.InitializationProvider
 import com.bytedance.sdk.openadsdk.TTAdSdk
+import com.lanrotro.advertisement.bean.AdLocalBean
+import com.lanrotro.advertisement.callback.InsertAdCallBack
+import com.lanrotro.advertisement.chain.AdChainHelper
+import com.lanrotro.advertisement.config.AdType
 import com.lanrotro.basicmodule.widgets.dialog.common.CommonDialog
 import com.norsanor.commonmodule.dialog.AgreeDialog
 import com.selmetra.mod_main.R
@@ -14,6 +18,7 @@ import com.selmetra.mod_main.module.splash.SplashActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -43,6 +48,7 @@ class AdTest {
     @After
     fun tearDown() {
         TTAdSdk.setLoadsFail(false)
+        TTAdSdk.setRendersFail(false)
     }
 
     private fun texts(view: View): List<String> = when (view) {
@@ -75,6 +81,47 @@ class AdTest {
         val splash = agreeAndWaitForSplashAd("快手 开屏广告 跳过")
         splash.mBinding.flContainer.getChildAt(0).performClick()
         assertEquals(MainActivity::class.java.name, nextStarted()!!.component!!.className)
+    }
+
+    @Test
+    fun whenGroMoresSplashFailsToRenderTheNextNetworkShowsItsAd() {
+        TTAdSdk.setRendersFail(true)
+        agreeAndWaitForSplashAd("快手 开屏广告 跳过")
+    }
+
+    @Test
+    fun comingBackFromAClickedSplashAdOpensTheMainScreenAndOnlyThen() {
+        consentGivenWithSlots(slots)
+        val controller = start(SplashActivity::class.java)
+        val splash = controller.get()
+        waitUntil("the splash ad") { texts(splash.mBinding.flContainer).contains("GroMore 开屏广告 跳过") }
+        controller.pause().resume()
+        assertNull(nextStarted())
+        // What the ad's click callback does, before its landing page covers the splash.
+        splash.canJumpImmediately = true
+        controller.pause().resume()
+        assertEquals(MainActivity::class.java.name, nextStarted()!!.component!!.className)
+        assertTrue(splash.isFinishing)
+    }
+
+    @Test
+    fun groMoreAndGdtInterstitialsTellTheirCallerTheyShowed() {
+        consentGivenWithSlots("[]")
+        val activity = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+        for ((type, codes) in listOf(AdType.TYPE_GRO_MORE to AdLocalBean(arrayListOf("102000002"), null, null, null, null),
+                AdType.TYPE_GDT to AdLocalBean(null, null, null, arrayListOf("9000000002"), null))) {
+            var shown = false
+            AdChainHelper.showInsertAd(activity, object : InsertAdCallBack {
+                override fun onAdShow() {
+                    shown = true
+                }
+
+                override fun onAdClicked() {}
+
+                override fun onError(errorMessage: String) {}
+            }, arrayListOf(type), codes)
+            waitUntil("the interstitial of type $type to report its show") { shown }
+        }
     }
 
     @Test

@@ -206,15 +206,14 @@ object AdChainHelper {
         gdtHeight: Int,
         adConfig: AdLocalBean?
     ) {
-        // Each network has a single handler instance, reused if its type appears more than once in
-        // indexList.
-        val chainGroMore: BannerChainHandler = GroMoreBannerChainHandler(adConfig?.gromore_code)
+        // Each position gets a new handler instance, so a type that appears more than once in
+        // indexList is tried again there instead of relinking the earlier one.
+        val chainGroMore = { GroMoreBannerChainHandler(adConfig?.gromore_code) }
         // CSJ codes use the GroMore banner handler.
-        val chainCSJ: BannerChainHandler = GroMoreBannerChainHandler(adConfig?.csj_code)
-        val chainGDT = GdtBannerChainHandler(adConfig?.ylh_code)
+        val chainCSJ = { GroMoreBannerChainHandler(adConfig?.csj_code) }
         // The GDT handler takes its own height, separate from the width and height passed to the
         // chain.
-        chainGDT.gdtHeight = gdtHeight
+        val chainGDT = { GdtBannerChainHandler(adConfig?.ylh_code).also { it.gdtHeight = gdtHeight } }
 
         // 按顺序位置存放的处理器（最多 5 个）
         var firstH: BannerChainHandler? = null
@@ -230,15 +229,15 @@ object AdChainHelper {
                 0 -> {
                     when (indexList[i]) {
                         AdType.TYPE_GRO_MORE -> {
-                            firstH = chainGroMore
+                            firstH = chainGroMore()
                         }
 
                         AdType.TYPE_CSJ -> {
-                            firstH = chainCSJ
+                            firstH = chainCSJ()
                         }
 
                         AdType.TYPE_GDT -> {
-                            firstH = chainGDT
+                            firstH = chainGDT()
                         }
                     }
 
@@ -247,15 +246,15 @@ object AdChainHelper {
                 1 -> {
                     when (indexList[i]) {
                         AdType.TYPE_GRO_MORE -> {
-                            secondH = chainGroMore
+                            secondH = chainGroMore()
                         }
 
                         AdType.TYPE_CSJ -> {
-                            secondH = chainCSJ
+                            secondH = chainCSJ()
                         }
 
                         AdType.TYPE_GDT -> {
-                            secondH = chainGDT
+                            secondH = chainGDT()
                         }
                     }
                 }
@@ -263,15 +262,15 @@ object AdChainHelper {
                 2 -> {
                     when (indexList[i]) {
                         AdType.TYPE_GRO_MORE -> {
-                            thirdH = chainGroMore
+                            thirdH = chainGroMore()
                         }
 
                         AdType.TYPE_CSJ -> {
-                            thirdH = chainCSJ
+                            thirdH = chainCSJ()
                         }
 
                         AdType.TYPE_GDT -> {
-                            thirdH = chainGDT
+                            thirdH = chainGDT()
                         }
                     }
                 }
@@ -279,15 +278,15 @@ object AdChainHelper {
                 3 -> {
                     when (indexList[i]) {
                         AdType.TYPE_GRO_MORE -> {
-                            fourthH = chainGroMore
+                            fourthH = chainGroMore()
                         }
 
                         AdType.TYPE_CSJ -> {
-                            fourthH = chainCSJ
+                            fourthH = chainCSJ()
                         }
 
                         AdType.TYPE_GDT -> {
-                            fourthH = chainGDT
+                            fourthH = chainGDT()
                         }
                     }
                 }
@@ -295,15 +294,15 @@ object AdChainHelper {
                 4 -> {
                     when (indexList[i]) {
                         AdType.TYPE_GRO_MORE -> {
-                            fifthH = chainGroMore
+                            fifthH = chainGroMore()
                         }
 
                         AdType.TYPE_CSJ -> {
-                            fifthH = chainCSJ
+                            fifthH = chainCSJ()
                         }
 
                         AdType.TYPE_GDT -> {
-                            fifthH = chainGDT
+                            fifthH = chainGDT()
                         }
                     }
                 }

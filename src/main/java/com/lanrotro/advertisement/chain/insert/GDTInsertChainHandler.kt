@@ -83,10 +83,10 @@ class GDTInsertChainHandler(codeId: ArrayList<String>?) :
                     override fun onAdClicked() {
                     }
 
-                    // Success is only logged; callBack never receives onAdShow or onAdClicked from
-                    // this handler.
+                    // Success is passed on to callBack; clicks are not.
                     override fun onAdShow() {
                         KLog.d("广点通插屏广告请求成功")
+                        callBack.onAdShow()
                     }
                 }
             )

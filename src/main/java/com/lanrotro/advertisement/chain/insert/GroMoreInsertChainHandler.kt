@@ -82,10 +82,10 @@ class GroMoreInsertChainHandler(codeId: ArrayList<String>?) :
                     override fun onAdClicked() {
                     }
 
-                    // Only logged here; callBack gets neither show nor click from this handler,
-                    // only the final onError.
+                    // Success is passed on to callBack; clicks are not.
                     override fun onAdShow() {
                         KLog.d("Gromore插屏广告请求成功")
+                        callBack.onAdShow()
                     }
                 }
             )

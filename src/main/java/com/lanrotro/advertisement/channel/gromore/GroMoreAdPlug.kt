@@ -75,6 +75,9 @@ class GroMoreAdPlug : IAdPlug{
                 mCsjSplashAd!!.mediationManager.destroy()
             }
         }
+        mCsjSplashAd = null
+        mCSJSplashAdListener = null
+        mCSJSplashInteractionListener = null
     }
 
     /**
@@ -168,6 +171,7 @@ class GroMoreAdPlug : IAdPlug{
                     TAG,
                     "splash render fail, errCode: " + csjAdError.code + ", errMsg: " + csjAdError.msg
                 )
+                callBack.onError(csjAdError.msg)
             }
 
             override fun onSplashLoadSuccess(csjSplashAd: CSJSplashAd) {}
@@ -352,8 +356,8 @@ class GroMoreAdPlug : IAdPlug{
 
 
             override fun onRewardArrived(isRewardValid: Boolean, rewardType: Int, extraInfo: Bundle) {
-                // The reward is granted on onRewardArrived without checking isRewardValid.
-                callBack.onReward()
+                // The reward is granted only when the network marks it valid.
+                if (isRewardValid) callBack.onReward()
                 Log.i(TAG, "reward onRewardArrived")
             }
 

@@ -152,9 +152,12 @@ class KsAdPlug : IAdPlug {
         // Ads that arrive after the activity has begun finishing are dropped silently, because
         // showing over a closing activity would attach the ad to a dead window.
         if (activity.isFinishing) return
-        if (adList.isNullOrEmpty()) return
+        if (adList.isNullOrEmpty()) {
+            callBack.onError("empty list")
+            return
+        }
         // Only the first ad in the list is shown; any further ads are ignored. An empty or null
-        // list returns without calling the callback, so the caller gets no error and no close.
+        // list is reported through onError.
         val ad = adList[0]
         setRewardListener(ad, callBack)
         ad.showRewardVideoAd(
@@ -348,9 +351,11 @@ class KsAdPlug : IAdPlug {
             }
 
             override fun onInterstitialAdLoad(adList: MutableList<KsInterstitialAd>?) {
-                // An empty result returns without calling the callback, the same as in the reward
-                // flow.
-                if (adList.isNullOrEmpty()) return
+                // An empty result is reported through onError, the same as in the reward flow.
+                if (adList.isNullOrEmpty()) {
+                    callback.onError("empty list")
+                    return
+                }
                 mKsInterstitialAd = adList[0]
                 Log.e("插评广告", "插屏广告请求成功")
                 showInterstitialAd(

@@ -199,17 +199,14 @@ class SplashActivity:BaseViewMvvmActivity<ActivitySplashBinding,SplashViewModel>
 
     override fun onResume() {
         super.onResume()
-        // The first resume only sets the flag; a later resume after a pause jumps only if the flag
-        // was set again after onPause cleared it.
+        // Only the ad click sets the flag, so a pause and resume with no ad click does not jump on
+        // its own; a resume after a click does.
         if (canJumpImmediately) {
             jumpWhenCanClick()
         }
-        canJumpImmediately = true
     }
 
     override fun onPause() {
         super.onPause()
-        // Cleared so that a pause and resume with no ad click does not jump on its own.
-        canJumpImmediately = false
     }
 }
