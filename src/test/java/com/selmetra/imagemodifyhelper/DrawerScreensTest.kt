@@ -129,5 +129,14 @@ class DrawerScreensTest {
         settle(100)
         assertEquals("高", gfx.findViewById<TextView>(R.id.tv_shadow_qualtity).text.toString())
         assertEquals("", gfx.findViewById<TextView>(R.id.tv_shadow).text.toString())
+
+        gfx.findViewById<View>(R.id.cv_shadow_distance).performClick()
+        settle(700)
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+            .findViewById<View>(R.id.tv_2).performClick()
+        settle(100)
+        assertEquals("中", gfx.findViewById<TextView>(R.id.tv_shadow_distance).text.toString())
+        assertEquals("高", gfx.findViewById<TextView>(R.id.tv_shadow_qualtity).text.toString())
+        assertEquals("", gfx.findViewById<TextView>(R.id.tv_shadow).text.toString())
     }
 }

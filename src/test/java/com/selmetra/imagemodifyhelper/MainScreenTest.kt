@@ -13,6 +13,7 @@ import com.selmetra.mod_main.module.dialog.SeeVideoUnlockDialog
 import com.selmetra.mod_main.module.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -20,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -49,6 +51,24 @@ class MainScreenTest {
         mainScreen().choose(R.id.cl_high_phone, 0)
         assertEquals(HighPhonePubgContents.HDR_Steel_Gun + "\n" + PubgContents.backUpIni,
             File(gameFolder, "UserCustom.ini").readText())
+        assertEquals("修改成功，请重启游戏", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aWriteThatFailsIsNotReportedAsDoneWithTheGrantOrAfterAskingForIt() {
+        // The game's config folder is a plain file: the provider can create nothing in it.
+        gameFolder.deleteRecursively()
+        gameFolder.writeText("")
+        val main = mainScreen()
+        main.choose(R.id.cl_high_phone, 0)
+        main.confirm()
+        val picker = shadowOf(main).nextStartedActivityForResult
+        shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(com.lanrotro.basicmodule.utils.Util.androidDataTreeUri))
+        settle(300)
+        assertNull(ShadowToast.getTextOfLatestToast())
+
+        main.choose(R.id.cl_high_phone, 0)
+        assertNull(ShadowToast.getTextOfLatestToast())
     }
 
     @Test

@@ -31,6 +31,7 @@ public final class ActivityGfxBinding implements ViewBinding {
     public final CardView cvShadowQualtity;
     public final TextView tvShadowQualtity;
     public final CardView cvShadowDistance;
+    public final TextView tvShadowDistance;
     public final TextView tvModify;
 
     private ActivityGfxBinding(LinearLayout rootView) {
@@ -54,6 +55,7 @@ public final class ActivityGfxBinding implements ViewBinding {
         this.cvShadowQualtity = rootView.findViewById(R.id.cv_shadow_qualtity);
         this.tvShadowQualtity = rootView.findViewById(R.id.tv_shadow_qualtity);
         this.cvShadowDistance = rootView.findViewById(R.id.cv_shadow_distance);
+        this.tvShadowDistance = rootView.findViewById(R.id.tv_shadow_distance);
         this.tvModify = rootView.findViewById(R.id.tv_modify);
     }
 

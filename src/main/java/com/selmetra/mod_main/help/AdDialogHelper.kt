@@ -74,11 +74,11 @@ object AdDialogHelper {
 
                 override fun onClose() {
                     // The retry loop ends only through this branch: a closed ad with a reward
-                    // restores the quality directly, while a closed ad without one reopens this
-                    // same dialog, so the user can go round until a reward arrives or the ad
-                    // errors.
+                    // hands off to the listener (the confirm dialog), while a closed ad without one
+                    // reopens this same dialog, so the user can go round until a reward arrives or
+                    // the ad errors.
                     if (isRewarded) {
-                        onResetRewardSetGame(title, activity,code, position)
+                        onRewardListener?.invoke(code, position)
                     } else {
                         showResetWrongDialog(title, activity,code, position, onRewardListener)
                     }

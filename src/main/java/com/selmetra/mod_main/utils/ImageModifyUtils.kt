@@ -66,7 +66,7 @@ object ImageModifyUtils {
                 val isReplace = ucTextLine.indexOf("[BackUp DeviceProfile]") <= -1
 
                 // ucFile is null if the provider could not create the file, so the !! throws here
-                // inside the try.
+                // inside the try and the failure is reported.
                 val outputStream = activity.contentResolver.openOutputStream(ucFile!!.uri)!!
                 outputWriter = BufferedWriter(OutputStreamWriter(outputStream))
                 if (isReplace) outputWriter.write(ucTextLine + "\n" + PubgContents.backUpIni)
@@ -75,7 +75,7 @@ object ImageModifyUtils {
                 outputWriter.close()
                 onCallBack?.invoke(true)
             } catch (e: Exception) {
-                onCallBack?.invoke(true)
+                onCallBack?.invoke(false)
                 outputWriter?.close()
             }
         } else {
@@ -114,7 +114,7 @@ object ImageModifyUtils {
                             outputWriter.close()
                             onCallBack?.invoke(true)
                         } catch (e: Exception) {
-                            onCallBack?.invoke(true)
+                            onCallBack?.invoke(false)
                             outputWriter?.close()
                         }
                     }
@@ -143,9 +143,8 @@ object ImageModifyUtils {
             // readLines drops the line terminators.
             val readText: List<String> = outputReader.readLines()
             outputReader.close()
-            // The callback gets the list's string form, not the file text: lines "a" and "b"
-            // arrive as "[a, b]".
-            onCallBack?.invoke("$readText")
+            // The callback gets the file text, its lines joined with line breaks.
+            onCallBack?.invoke(readText.joinToString("\n"))
         } catch (e: IOException) {
             outputReader?.close()
             e.printStackTrace()

@@ -421,15 +421,15 @@ class GfxActivity : BaseViewMvvmActivity<ActivityGfxBinding, GfxViewModel>() {
         // the same tv1 to tv3.
         val popBinding = PopShadowQualtityBinding.bind(view)
         popBinding.tv1.click {
-            mBinding.tvShadowQualtity.text = it.text
+            mBinding.tvShadowDistance.text = it.text
             window.dismiss()
         }
         popBinding.tv2.click {
-            mBinding.tvShadow.text = it.text
+            mBinding.tvShadowDistance.text = it.text
             window.dismiss()
         }
         popBinding.tv3.click {
-            mBinding.tvShadow.text = it.text
+            mBinding.tvShadowDistance.text = it.text
             window.dismiss()
         }
     }
