@@ -108,6 +108,15 @@ class DrawerScreensTest {
         assertTrue(File(gameFolder, "UserCustom.ini").readText().startsWith("[UserCustom DeviceProfile]\n+CVars=r.Exclusive.Preset=1\n"))
     }
 
+    /** Opens the row's popup and picks the option; the row's click ignores taps close together. */
+    private fun GfxActivity.pick(row: Int, option: Int) {
+        findViewById<View>(row).performClick()
+        settle(700)
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+            .findViewById<View>(option).performClick()
+        settle(100)
+    }
+
     @Test
     fun gfxShowsTheGameVersionsAndItsPopupsSetTheirRowsLabel() {
         RouterHelper.start("/my/GfxActivity")
@@ -115,26 +124,14 @@ class DrawerScreensTest {
         waitUntil("the versions") { gfx.findViewById<RadioButton>(R.id.rb_1).text.toString() == "国服1.26.13" }
         assertEquals("国际服3.1.0", gfx.findViewById<RadioButton>(R.id.rb_2).text.toString())
 
-        gfx.findViewById<View>(R.id.cv_resolving_power).performClick()
-        settle(300)
-        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
-            .findViewById<View>(R.id.tv_1280).performClick()
-        settle(100)
+        gfx.pick(R.id.cv_resolving_power, R.id.tv_1280)
         assertEquals("1280", gfx.findViewById<TextView>(R.id.tv_resolution).text.toString())
 
-        gfx.findViewById<View>(R.id.cv_shadow_qualtity).performClick()
-        settle(700)
-        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
-            .findViewById<View>(R.id.tv_3).performClick()
-        settle(100)
+        gfx.pick(R.id.cv_shadow_qualtity, R.id.tv_3)
         assertEquals("高", gfx.findViewById<TextView>(R.id.tv_shadow_qualtity).text.toString())
         assertEquals("", gfx.findViewById<TextView>(R.id.tv_shadow).text.toString())
 
-        gfx.findViewById<View>(R.id.cv_shadow_distance).performClick()
-        settle(700)
-        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
-            .findViewById<View>(R.id.tv_2).performClick()
-        settle(100)
+        gfx.pick(R.id.cv_shadow_distance, R.id.tv_2)
         assertEquals("中", gfx.findViewById<TextView>(R.id.tv_shadow_distance).text.toString())
         assertEquals("高", gfx.findViewById<TextView>(R.id.tv_shadow_qualtity).text.toString())
         assertEquals("", gfx.findViewById<TextView>(R.id.tv_shadow).text.toString())
