@@ -152,7 +152,7 @@ abstract class BaseFragment : Fragment(), IBaseView, IPrepareView {
     }
 
     fun getActContext():Activity? {
-        return activity as Activity?
+        return activity
     }
 
     /** ********************************************  常用方法 ********************************************** */

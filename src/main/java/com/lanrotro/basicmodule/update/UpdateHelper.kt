@@ -9,7 +9,7 @@ import com.lanrotro.update_app.UpdateDialogFragment
 class UpdateHelper(private val activity: FragmentActivity) {
     fun update(updateBean: UpdateAppBean) {
         val bundle = Bundle()
-        bundle.putSerializable("UPDATE_APP_KEY", fillUpdateAppData(updateBean))
+        bundle.putSerializable(UpdateDialogFragment.UPDATE_APP_KEY, fillUpdateAppData(updateBean))
         val dialog = UpdateDialogFragment.newInstance(bundle)
         dialog.show(activity.supportFragmentManager, "UpdateDialog")
     }

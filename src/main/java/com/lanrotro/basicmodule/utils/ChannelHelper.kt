@@ -7,7 +7,7 @@ import com.lanrotro.basicmodule.base.app.BaseApplication
 object ChannelHelper {
 
     fun getChannel(): String {
-        val appInfo = BaseApplication.getInstance()!!.packageManager.getApplicationInfo(VersionUtils.getPackName(), PackageManager.GET_META_DATA)
+        val appInfo = BaseApplication.getInstance().packageManager.getApplicationInfo(VersionUtils.getPackName(), PackageManager.GET_META_DATA)
         return appInfo.metaData.getString("UMENG_CHANNEL") ?: "huawei"
     }
 
@@ -15,6 +15,6 @@ object ChannelHelper {
      * Walle渠道
      */
     fun getWalleChannel(): String {
-        return WalleChannelReader.getChannel(BaseApplication.getInstance()!!)
+        return WalleChannelReader.getChannel(BaseApplication.getInstance())
     }
 }

@@ -8,10 +8,10 @@ import com.lanrotro.basicmodule.R
 /**
  * 获取验证码倒计时
  */
-class CountDownTimerHelper(getSmsCodeView: TextView, type: Int? = TYPE_DEFUALT) {
+class CountDownTimerHelper(getSmsCodeView: TextView, type: Int? = TYPE_DEFAULT) {
 
     companion object {
-        val TYPE_DEFUALT = 0
+        val TYPE_DEFAULT = 0
         val TYPE_ONLY_TEXT = 1
         val TYPE_GREEN = 2
     }
@@ -33,7 +33,7 @@ class CountDownTimerHelper(getSmsCodeView: TextView, type: Int? = TYPE_DEFUALT) 
 
     init {
         when (type) {
-            TYPE_DEFUALT -> {
+            TYPE_DEFAULT -> {
                 initCountDownTimer(getSmsCodeView)
             }
             TYPE_ONLY_TEXT -> {

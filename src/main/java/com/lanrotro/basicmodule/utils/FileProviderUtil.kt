@@ -13,6 +13,6 @@ object FileProviderUtil {
      * @return uri
      */
     fun uriFromFile(file: File): Uri {
-        return FileProvider.getUriForFile(BaseApplication.getInstance()!!, VersionUtils.getPackName() + ".baseProvider", file)
+        return FileProvider.getUriForFile(BaseApplication.getInstance(), VersionUtils.getPackName() + ".baseProvider", file)
     }
 }

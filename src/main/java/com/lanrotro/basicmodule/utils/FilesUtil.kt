@@ -34,12 +34,12 @@ object FilesUtil {
      * 删除文件
      *
      * @param context                c
-     * @param pubgmdUCiniUri         file uri
-     * @param pubgmdUCiniFilesPath   android data path
+     * @param fileUri                file uri
+     * @param filesPath              android data path
      */
-    fun deleteFile(context: Context, pubgmdUCiniUri: Uri, pubgmdUCiniFilesPath: String) {
-        val sourceDocumentFile = DocumentFile.fromSingleUri(context, pubgmdUCiniUri)!!
-        val targetDocumentFile = DocumentFile.fromTreeUri(context, Util.toAndroidDataUrl(pubgmdUCiniFilesPath))!!
+    fun deleteFile(context: Context, fileUri: Uri, filesPath: String) {
+        val sourceDocumentFile = DocumentFile.fromSingleUri(context, fileUri)!!
+        val targetDocumentFile = DocumentFile.fromTreeUri(context, Util.toAndroidDataUrl(filesPath))!!
         sourceDocumentFile.delete()
     }
 
@@ -71,7 +71,7 @@ object FilesUtil {
         get() = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
 
     fun getPictureExternalFile(): File? {
-        return BaseApplication.getInstance()!!.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
+        return BaseApplication.getInstance().getExternalFilesDir(Environment.DIRECTORY_PICTURES)
     }
 
     fun getPictureExternalFilePath(): String {

@@ -30,7 +30,6 @@ object GsonUtils {
     fun <T> getObjectList(jsonString: String?, cls: Class<T>?): ArrayList<T> {
         val list = ArrayList<T>()
         try {
-            val gson = Gson()
             for (`object` in JsonParser().parse(jsonString).asJsonArray) {
                 list.add(gson.fromJson(`object`, cls))
             }

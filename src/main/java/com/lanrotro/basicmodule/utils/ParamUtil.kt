@@ -11,7 +11,7 @@ object ParamUtil {
         params["versioncode"] = VersionUtils.getVersionCode()
         params["timestamp"] = time
         params["sign"] = MD5Util.getMd5(time + "YOUR_SIGN_SALT")
-        params["unique_id"] = DeviceIdUtil.getDeviceId(BaseApplication.getInstance()!!)
-        return params;
+        params["unique_id"] = DeviceIdUtil.getDeviceId(BaseApplication.getInstance())
+        return params
     }
 }

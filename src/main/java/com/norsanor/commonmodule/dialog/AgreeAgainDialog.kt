@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.norsanor.commonmodule.R
 import com.lanrotro.basicmodule.router.RouterHelper
+import com.lanrotro.basicmodule.router.RouterPaths
 
 class AgreeAgainDialog : DialogFragment() {
 
@@ -36,13 +37,13 @@ class AgreeAgainDialog : DialogFragment() {
         val mTvPrivacyAgreement = view.findViewById<TextView>(R.id.tv_privacy_agreement)
 
         mTvUserAgreement.setOnClickListener {
-            RouterHelper.build("/basic_module/H5Activity") // 路由路径
+            RouterHelper.build(RouterPaths.H5_PATH)
                 .withString("url", "https://api.agreement-host.example/?s=V1.Agreement.User")
                 .navigation()
         }
 
         mTvPrivacyAgreement.setOnClickListener {
-            RouterHelper.build("/basic_module/H5Activity") // 路由路径
+            RouterHelper.build(RouterPaths.H5_PATH)
                 .withString("url", "https://api.agreement-host.example/?s=V1.Agreement.Privacy")
                 .navigation()
         }

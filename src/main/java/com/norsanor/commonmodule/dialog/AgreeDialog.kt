@@ -16,6 +16,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.norsanor.commonmodule.R
 import com.lanrotro.basicmodule.router.RouterHelper
+import com.lanrotro.basicmodule.router.RouterPaths
 
 class AgreeDialog : DialogFragment() {
 
@@ -43,7 +44,7 @@ class AgreeDialog : DialogFragment() {
         val spannableString = SpannableString(agreementText)
         spannableString.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
-                RouterHelper.build("/basic_module/H5Activity") // 路由路径
+                RouterHelper.build(RouterPaths.H5_PATH)
                     .withString("url", "https://api.agreement-host.example/?s=V1.Agreement.User")
                     .navigation()
             }
@@ -55,7 +56,7 @@ class AgreeDialog : DialogFragment() {
 
         spannableString.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
-                RouterHelper.build("/basic_module/H5Activity") // 路由路径
+                RouterHelper.build(RouterPaths.H5_PATH)
                     .withString("url", "https://api.agreement-host.example/?s=V1.Agreement.Privacy")
                     .navigation()
             }

@@ -7,6 +7,7 @@ import com.lanrotro.advertisement.channel.gromore.TTInitListener
 import com.lanrotro.advertisement.config.AdConfig
 import com.lanrotro.basicmodule.db.first.SpFirst
 import com.lanrotro.basicmodule.router.LoginRouterInterceptor
+import com.lanrotro.basicmodule.router.RouterPaths
 import com.lanrotro.basicmodule.utils.ChannelHelper
 import com.qq.e.comm.managers.GDTAdSdk
 import com.therouter.setContext
@@ -24,18 +25,18 @@ object ApplicationHelper {
 
     /** Every screen that the code opens by path, with its class. */
     private val routes = mapOf(
-        "/basic_module/H5Activity" to "com.lanrotro.basicmodule.web.H5Activity",
-        "/my/SplashActivity" to "com.selmetra.mod_main.module.splash.SplashActivity",
-        "/my/ProcessorActivity" to "com.selmetra.mod_main.module.processor.ProcessorActivity",
-        "/my/ToolActivity" to "com.selmetra.mod_main.module.tool.ToolActivity",
-        "/my/GfxActivity" to "com.selmetra.mod_main.module.gfx.GfxActivity",
-        "/my/ExclusiveCodeActivity" to "com.selmetra.mod_main.module.exclusive_code.ExclusiveCodeActivity",
-        "/my/SettingActivity" to "com.selmetra.mod_main.module.setting.SettingActivity",
-        "/my/ExportUserInfoActivity" to "com.selmetra.mod_main.module.setting.ExportUserInfoActivity",
-        "/my/CustomerServiceActivity" to "com.selmetra.mod_main.module.customerservice.CustomerServiceActivity",
-        "/login/LoginChoiceActivity" to "com.peldelia.mod_login.ui.LoginChoiceActivity",
-        "/login/LoginByPhoneActivity" to "com.peldelia.mod_login.ui.LoginByPhoneActivity",
-        "/vip/PayWayDialogActivity" to "com.elletra.mod_vip.ui.PayWayDialogActivity",
+        RouterPaths.H5_PATH to "com.lanrotro.basicmodule.web.H5Activity",
+        RouterPaths.HOME_SPLASH_PATH to "com.selmetra.mod_main.module.splash.SplashActivity",
+        RouterPaths.MY_PROCESSOR_PATH to "com.selmetra.mod_main.module.processor.ProcessorActivity",
+        RouterPaths.MY_TOOL_PATH to "com.selmetra.mod_main.module.tool.ToolActivity",
+        RouterPaths.MY_GFX_PATH to "com.selmetra.mod_main.module.gfx.GfxActivity",
+        RouterPaths.MY_EXCLUSIVE_CODE_PATH to "com.selmetra.mod_main.module.exclusive_code.ExclusiveCodeActivity",
+        RouterPaths.MY_SETTING_PATH to "com.selmetra.mod_main.module.setting.SettingActivity",
+        RouterPaths.MY_EXPORT_USER_INFO_PATH to "com.selmetra.mod_main.module.setting.ExportUserInfoActivity",
+        RouterPaths.MY_CUSTOMER_SERVICE_PATH to "com.selmetra.mod_main.module.customerservice.CustomerServiceActivity",
+        RouterPaths.LOGIN_LOGIN_CHOICE_PATH to "com.peldelia.mod_login.ui.LoginChoiceActivity",
+        RouterPaths.LOGIN_PHONE_LOGIN_PATH to "com.peldelia.mod_login.ui.LoginByPhoneActivity",
+        RouterPaths.VIP_PAY_WAY_DIALOG_PATH to "com.elletra.mod_vip.ui.PayWayDialogActivity",
     )
 
     fun initAttachBaseContext(base: Context) {

@@ -13,6 +13,7 @@ import androidx.multidex.MultiDex
 import com.lanrotro.basicmodule.bean.PayConfigBean
 import com.lanrotro.basicmodule.manager.AdManager
 import com.lanrotro.basicmodule.router.RouterHelper
+import com.lanrotro.basicmodule.router.RouterPaths
 import java.util.Date
 
 /**
@@ -168,14 +169,14 @@ open class BaseApplication : Application(), Application.ActivityLifecycleCallbac
             }
 
             //当前为SplashActivity时不展示广告
-            if (AdManager.isShow(5) && currentActivity != null && currentActivity?.javaClass?.simpleName != "SplashActivity") {
+            if (AdManager.isShow(AdManager.AD_POS_SPLASH_HOT) && currentActivity != null && currentActivity?.javaClass?.simpleName != "SplashActivity") {
                 // The flag is set only around the route call. It is cleared as soon as start
                 // returns, not when the ad screen closes.
                 isShowingAd = true
                 val bundle = Bundle()
                 // isHot marks this launch as a return from background rather than a cold start.
                 bundle.putBoolean("isHot", true)
-                RouterHelper.start("/my/SplashActivity", bundle)
+                RouterHelper.start(RouterPaths.HOME_SPLASH_PATH, bundle)
                 isShowingAd = false
             }
         }

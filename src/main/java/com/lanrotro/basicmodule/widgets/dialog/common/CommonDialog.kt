@@ -70,11 +70,11 @@ class CommonDialog : DialogFragment() {
         }
 
         if (isShowCloseButton) {
-            val view = view.findViewById<ImageView>(R.id.iv_close)
-            view.visibility = View.VISIBLE
+            val ivClose = view.findViewById<ImageView>(R.id.iv_close)
+            ivClose.visibility = View.VISIBLE
             // Ignore repeated clicks within 600 ms
             var isSingleClick = false
-            view.setOnClickListener{
+            ivClose.setOnClickListener{
                 MainScope().launch {
                     if (isSingleClick) return@launch
                     dismissAllowingStateLoss()
