@@ -27,12 +27,12 @@ import com.lanrotro.basicmodule.base.app.BaseApplication
 import com.lanrotro.basicmodule.event.EventBusHelper
 import com.lanrotro.basicmodule.event.pay.PaySuccessEvent
 import com.lanrotro.basicmodule.event.pay.WechatPayEvent
+import com.lanrotro.basicmodule.http.BaseResult
 import com.lanrotro.basicmodule.http.Result
 import com.lanrotro.basicmodule.utils.GsonUtils
 import com.lanrotro.basicmodule.utils.ToastUtil
 import com.lanrotro.basicmodule.widgets.dialog.LoadingDialog
 import com.lanrotro.umeng.login.UmThreePlatformAuthManager
-import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -91,20 +91,18 @@ class PayWayDialogActivity : ComponentActivity() {
                 // payMode is the constant "MUP", so the result code below is checked whenever the
                 // "pay_result" check did not already query the order status.
                 if(data.getString("pay_result").equals("success",true)){
-                        viewModel?.queryOrderStatus(goodsId!!)
+                        viewModel.queryOrderStatus(goodsId)
                 } else if(!("WXP".equals(payMode)) && !("ALP".equals(payMode))) {
 
                     val resultInfo = data.getSerializable("resultInfo") as ResultInfo
                     val code = resultInfo.respCode
                     val msg = resultInfo.respMsg
-                    resultInfo.orderInfo
-
 
                     // Only respCode "0000" counts as success; any other code shows the SDK's own
                     // message instead of querying the order.
                     if ("0000" == code) {
 
-                        viewModel?.queryOrderStatus(goodsId!!)
+                        viewModel.queryOrderStatus(goodsId)
 
                     } else {
                         Toast.makeText(this, "$msg", Toast.LENGTH_LONG).show()
@@ -115,13 +113,10 @@ class PayWayDialogActivity : ComponentActivity() {
     }
 
     private fun initParams() {
-        val window = window
         window.decorView.setPadding(0, 0, 0, 0)
         val lp = window.attributes
-        val width = ViewGroup.LayoutParams.MATCH_PARENT
-        lp.width = width
-        val height = ViewGroup.LayoutParams.WRAP_CONTENT
-        lp.height = height
+        lp.width = ViewGroup.LayoutParams.MATCH_PARENT
+        lp.height = ViewGroup.LayoutParams.WRAP_CONTENT
         lp.gravity = Gravity.TOP
         window.attributes = lp
     }
@@ -179,28 +174,28 @@ class PayWayDialogActivity : ComponentActivity() {
         }
 
         //关闭按钮
-        val closeClicked = Ref.BooleanRef()
+        var closeClicked = false
         // The flag is set only after finish() is called, so it guards against a second finish and
         // a second exit animation while the first is still running.
         mBinding.ivClose.setOnClickListener {
             MainScope().launch {
                 // ignore repeated clicks within 600 ms
-                if (closeClicked.element) return@launch
+                if (closeClicked) return@launch
                 finish()
                 overridePendingTransition(0, R.anim.slide_bottom_out)
-                closeClicked.element = true
+                closeClicked = true
                 delay(600L)
-                closeClicked.element = false
+                closeClicked = false
             }
         }
         //确认支付
-        val payClicked = Ref.BooleanRef()
+        var payClicked = false
         // Each click starts its own coroutine on the main thread, so the flag is read and set
         // without races; a second tap inside the 600 ms window is dropped.
         mBinding.tvPay.setOnClickListener {
             MainScope().launch {
                 // ignore repeated clicks within 600 ms
-                if (payClicked.element) return@launch
+                if (payClicked) return@launch
                 // The pay way is chosen from the checkboxes in this order; if none is checked, the
                 // third way (2) is used by default.
                 if (mBinding.cbAlipay.isChecked) {
@@ -210,9 +205,9 @@ class PayWayDialogActivity : ComponentActivity() {
                 } else {
                     pay(2, paytype)
                 }
-                payClicked.element = true
+                payClicked = true
                 delay(600L)
-                payClicked.element = false
+                payClicked = false
             }
         }
     }
@@ -239,7 +234,7 @@ class PayWayDialogActivity : ComponentActivity() {
             mMode = it.mode
             // goodsId is kept so the later order-status query asks about this order.
             goodsId = it.goods_id
-            val orderInfo = it.orderInfo;
+            val orderInfo = it.orderInfo
 
             Utils.setPackageName(BaseApplication.getInstance().packageName)
             // The package name is set again right before the payment activity is launched, in case
@@ -305,7 +300,7 @@ class PayWayDialogActivity : ComponentActivity() {
             if (resultBean == null) {
                 return@observe
             }
-            if (resultBean.ret == 200) {
+            if (resultBean.ret == BaseResult.SUCCESS_CODE) {
                 if (resultBean.data != null) {
                     // goodsId is stored before the wallet opens, because the later AlipayEvent
                     // only triggers a query on this field.
@@ -324,7 +319,7 @@ class PayWayDialogActivity : ComponentActivity() {
                 if (resultBean == null) {
                     return@observe
                 }
-                if (resultBean.ret == 200) {
+                if (resultBean.ret == BaseResult.SUCCESS_CODE) {
                     if (resultBean.data != null) {
                         goodsId = resultBean.data!!.goods_id
                         // Without WeChat installed no request is sent, and the user only sees a
@@ -357,7 +352,7 @@ class PayWayDialogActivity : ComponentActivity() {
             if (resultBean == null) {
                 return@observe
             }
-            if (resultBean.ret == 200) {
+            if (resultBean.ret == BaseResult.SUCCESS_CODE) {
                 // Only status 1 counts as paid; then PaySuccessEvent is posted and the sheet
                 // closes.
                 if (resultBean.data != null && resultBean.data!!.status == 1) {

@@ -2,6 +2,7 @@ package com.peldelia.mod_login.intercptor
 
 import com.lanrotro.basicmodule.manager.SpUser
 import com.lanrotro.basicmodule.router.RouterHelper
+import com.lanrotro.basicmodule.router.RouterPaths
 import com.therouter.router.RouteItem
 import com.therouter.router.interceptor.InterceptorCallback
 import com.therouter.router.interceptor.RouterInterceptor
@@ -12,9 +13,9 @@ import com.therouter.router.interceptor.RouterInterceptor
  */
 class LoginIntercptor : RouterInterceptor {
     override fun process(routeItem: RouteItem, callback: InterceptorCallback) {
-        if (routeItem.path == "/my/MyNoticeActivity"
-            || routeItem.path == "/vip/PayWayDialogActivity"
-            || routeItem.path == "/vip/VipCenterActivity"
+        if (routeItem.path == RouterPaths.MY_NOTICE_PATH
+            || routeItem.path == RouterPaths.VIP_PAY_WAY_DIALOG_PATH
+            || routeItem.path == RouterPaths.VIP_CENTER_PATH
         ) {
             // A tourist account counts as signed in for these pages.
             if (SpUser.checkLogin() || SpUser.checkTourist()) {
@@ -22,7 +23,7 @@ class LoginIntercptor : RouterInterceptor {
             } else {
                 // The blocked route is dropped: callback is never continued, and the login page is
                 // opened via the green channel so it skips this interceptor.
-                RouterHelper.startWithGreenChannel("/login/LoginChoiceActivity")
+                RouterHelper.startWithGreenChannel(RouterPaths.LOGIN_LOGIN_CHOICE_PATH)
             }
         } else {
             callback.onContinue(routeItem)

@@ -38,9 +38,8 @@ class LoginByPhoneActivity :
      */
     override fun initSuperData() {
         StatusNavigationBar.setStatusBarTransparency(window)
-        val bundle = intent
-        if (bundle != null) {
-            bundle.extras?.getBundle("therouter_bundle")?.let {
+        if (intent != null) {
+            intent.extras?.getBundle("therouter_bundle")?.let {
                operateType= it.getInt("type",1)
                 if(operateType==0){
                     userId=it.getLong("userId",-1)
@@ -64,8 +63,7 @@ class LoginByPhoneActivity :
     }
 
     override fun getViewBinding(): ActivityLoginByPhoneBinding {
-        val activityLoginByPhoneBinding = ActivityLoginByPhoneBinding.inflate(layoutInflater)
-        return activityLoginByPhoneBinding
+        return ActivityLoginByPhoneBinding.inflate(layoutInflater)
     }
     @SuppressLint("CheckResult", "SetTextI18n")
     override fun initView(savedInstanceState: Bundle?) {
@@ -77,8 +75,7 @@ class LoginByPhoneActivity :
             setTitle("手机号登录")
             mBinding.tvConfirm.text=getString(R.string.login)
         }
-        val tvGetCode=mBinding.tvGetCode
-        countDownTimerHelper = CountDownTimerHelper(tvGetCode)
+        countDownTimerHelper = CountDownTimerHelper(mBinding.tvGetCode)
         setTitleBg(R.color.transparent)
     }
 

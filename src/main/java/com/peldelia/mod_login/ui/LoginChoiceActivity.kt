@@ -7,6 +7,7 @@ import com.lanrotro.basicmodule.event.EventBusHelper
 import com.lanrotro.basicmodule.event.LoginStatusEvent
 import com.lanrotro.basicmodule.manager.SpUser
 import com.lanrotro.basicmodule.router.RouterHelper
+import com.lanrotro.basicmodule.router.RouterPaths
 import com.lanrotro.basicmodule.utils.statusbar.StatusNavigationBar
 import com.lanrotro.basicmodule.widgets.dialog.DialogHelper
 import com.lanrotro.basicmodule.widgets.dialog.common.CommonDialog
@@ -36,12 +37,12 @@ class LoginChoiceActivity : BaseViewMvvmActivity<ActivityLoginChoiceBinding, Log
         // Both agreement links open in the shared H5 screen, with the agreement chosen by the s
         // query value.
         mBinding.tvUserAgreement.setOnClickListener {
-            RouterHelper.build("/basic_module/H5Activity")
+            RouterHelper.build(RouterPaths.H5_PATH)
                 .withString("url", "https://api.sample.example/?s=V1.Agreement.User")
                 .navigation()
         }
         mBinding.tvPrivacyAgreement.setOnClickListener {
-            RouterHelper.build("/basic_module/H5Activity")
+            RouterHelper.build(RouterPaths.H5_PATH)
                 .withString("url", "https://api.sample.example/?s=V1.Agreement.Privacy")
                 .navigation()
         }
@@ -55,7 +56,7 @@ class LoginChoiceActivity : BaseViewMvvmActivity<ActivityLoginChoiceBinding, Log
                 return@setOnClickListener
             }
             // Phone login (type 1); its result code 33 closes this screen too.
-            RouterHelper.startForResult(this, "/login/LoginByPhoneActivity", Bundle().apply { putInt("type", 1) }, 33)
+            RouterHelper.startForResult(this, RouterPaths.LOGIN_PHONE_LOGIN_PATH, Bundle().apply { putInt("type", 1) }, 33)
         }
         mBinding.ivClose.setOnClickListener {
             finish()
@@ -105,7 +106,7 @@ class LoginChoiceActivity : BaseViewMvvmActivity<ActivityLoginChoiceBinding, Log
                         // Request code 33 is checked in onActivityResult; the phone screen must
                         // return result code 33 for this screen to close as well.
                         RouterHelper.startForResult(
-                            this@LoginChoiceActivity, "/login/LoginByPhoneActivity",
+                            this@LoginChoiceActivity, RouterPaths.LOGIN_PHONE_LOGIN_PATH,
                             Bundle().apply {
                                 // The WeChat user id and type 0 go to the phone screen so the
                                 // binding is tied to this account.
