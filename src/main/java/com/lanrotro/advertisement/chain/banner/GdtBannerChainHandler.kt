@@ -56,7 +56,7 @@ class GdtBannerChainHandler(codeId: ArrayList<String>?) :
         if (codeId != null && index < codeId.size) {
             // If getInstance returns null nothing is requested and callBack never fires, so the
             // caller waits with no result.
-            GdtAdPlug.getInstance()?.showBannerAd(
+            GdtAdPlug.getInstance().showBannerAd(
                 context,
                 codeId[index],
                 adContainer,

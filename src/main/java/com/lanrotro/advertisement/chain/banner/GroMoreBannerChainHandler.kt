@@ -50,7 +50,7 @@ class GroMoreBannerChainHandler(codeId: ArrayList<String>?) :
         if (codeId != null && index < codeId.size) {
             // A null instance drops the request, and neither onAdShow nor onError reaches
             // callBack.
-            GroMoreAdPlug.getInstance()?.loadBannerAd(
+            GroMoreAdPlug.getInstance().loadBannerAd(
                 context,
                 codeId[index],
                 adContainer,

@@ -61,7 +61,7 @@ class GDTInsertChainHandler(codeId: ArrayList<String>?) :
         // Once index reaches the list size all ids have failed and the chain moves on.
         if (codeId != null && index < codeId.size) {
             // A null instance ends the request silently with no callback to the caller.
-            GdtAdPlug.getInstance()?.showInsertAd(
+            GdtAdPlug.getInstance().showInsertAd(
                 codeId[index],
                 context,
                 object : InsertAdCallBack {

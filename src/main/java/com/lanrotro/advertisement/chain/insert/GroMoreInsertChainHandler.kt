@@ -60,7 +60,7 @@ class GroMoreInsertChainHandler(codeId: ArrayList<String>?) :
         // The index reaching the list size marks every GroMore id as failed.
         if (codeId != null && index < codeId.size) {
             // A null instance drops the request, and the caller never hears back.
-            GroMoreAdPlug.getInstance()?.showFullInsertAd(
+            GroMoreAdPlug.getInstance().showFullInsertAd(
                 context,
                 codeId[index],
                 object : InsertAdCallBack {

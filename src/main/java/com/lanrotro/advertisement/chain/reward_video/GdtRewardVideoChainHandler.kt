@@ -60,7 +60,7 @@ class GdtRewardVideoChainHandler(codeId: ArrayList<String>?) : RewardVideoChainH
             return
         }
         // 展示激励视频广告
-        GdtAdPlug.getInstance()?.showRewardVideoAd(context, codeId!![index], object : RewardVideoAdCallBack {
+        GdtAdPlug.getInstance().showRewardVideoAd(context, codeId!![index], object : RewardVideoAdCallBack {
             override fun onReward() {
                 KLog.d("广点通激励视频奖励领取成功")
                 callBack.onReward()

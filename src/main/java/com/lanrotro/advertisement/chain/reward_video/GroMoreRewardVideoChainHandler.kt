@@ -58,7 +58,7 @@ class GroMoreRewardVideoChainHandler(codeId: ArrayList<String>?) : RewardVideoCh
             return
         }
         // 加载激励视频广告
-        GroMoreAdPlug.getInstance()?.loadRewardVideoAd(context, codeId!![index], object : RewardVideoAdCallBack {
+        GroMoreAdPlug.getInstance().loadRewardVideoAd(context, codeId!![index], object : RewardVideoAdCallBack {
             override fun onReward() {
                 KLog.d("groMore激励视频奖励领取成功")
                 callBack.onReward()

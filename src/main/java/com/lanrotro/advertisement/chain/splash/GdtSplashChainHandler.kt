@@ -80,7 +80,7 @@ class GdtSplashChainHandler(codeId: ArrayList<String>?) : SplashChainHandler(cod
         // and real height.
         val width = ScreenUtil.getScreenWidth()
         val appHeight = ScreenUtil.getRealHeight(activity)
-        GdtAdPlug.getInstance()?.showSplashAd(
+        GdtAdPlug.getInstance().showSplashAd(
             codeId!![index],
             activity,
             adContainer,

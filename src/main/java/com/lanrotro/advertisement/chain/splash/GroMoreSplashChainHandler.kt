@@ -80,7 +80,7 @@ class GroMoreSplashChainHandler(codeId: ArrayList<String>?) : SplashChainHandler
         // and real height.
         val width = ScreenUtil.getScreenWidth()
         val appHeight = ScreenUtil.getRealHeight(activity)
-        GroMoreAdPlug.getInstance()?.showSplashAd(
+        GroMoreAdPlug.getInstance().showSplashAd(
             codeId!![index],
             activity,
             adContainer,

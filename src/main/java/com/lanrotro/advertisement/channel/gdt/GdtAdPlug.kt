@@ -28,7 +28,7 @@ class GdtAdPlug : IAdPlug {
         private val plug: GdtAdPlug by lazy { GdtAdPlug() }
 
         @JvmStatic
-        fun getInstance(): GdtAdPlug? = plug
+        fun getInstance(): GdtAdPlug = plug
     }
 
     override fun init(context: Context) {}

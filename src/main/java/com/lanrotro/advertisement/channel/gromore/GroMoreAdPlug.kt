@@ -37,7 +37,7 @@ class GroMoreAdPlug : IAdPlug{
         private var instance: GroMoreAdPlug? = null
 
         @JvmStatic
-        fun  getInstance(): GroMoreAdPlug? {
+        fun getInstance(): GroMoreAdPlug {
             // The instance is created lazily. The second null check inside the lock stops a thread
             // that waited on the lock from creating another one.
             if (instance == null) {
@@ -47,7 +47,7 @@ class GroMoreAdPlug : IAdPlug{
                     }
                 }
             }
-            return instance
+            return instance!!
         }
 
     }
