@@ -38,21 +38,21 @@ object AdDialogHelper {
 
             // Ad config 3 gates every ad flow here. When it has no ks_code, the ad step is skipped
             // and the caller's listener runs at once, so the feature still works without ads.
-            if (SpUser.getAdConfig(3).ks_code.isNullOrEmpty()) {
+            if (SpUser.getAdConfig(AdManager.AD_POS_FUN_USE_REWARD_VIDEO).ks_code.isNullOrEmpty()) {
                 onRewardListener?.invoke(code, position)
                 return@setOnSeeVideoClick
             }
             var adBean: AdLocalBean? = null
-            val adBeanRemote = AdManager.getAdBean(4)
+            val adBeanRemote = AdManager.getAdBean(AdManager.AD_POS_REWARD_VIDEO)
             if (adBeanRemote != null) {
                 // Only the five network codes are copied, in this order, into the local bean used
                 // by the ad chain.
                 adBean = AdLocalBean(
-                    adBeanRemote?.gromore_code,
-                    adBeanRemote?.csj_code,
-                    adBeanRemote?.ks_code,
-                    adBeanRemote?.ylh_code,
-                    adBeanRemote?.jh_code,
+                    adBeanRemote.gromore_code,
+                    adBeanRemote.csj_code,
+                    adBeanRemote.ks_code,
+                    adBeanRemote.ylh_code,
+                    adBeanRemote.jh_code,
                 )
             }
 
@@ -95,7 +95,7 @@ object AdDialogHelper {
 
                 override fun onAdShow() {
                 }
-            }, BaseApplication.getInstance(), AdManager.getSortArray(4), adBean,
+            }, BaseApplication.getInstance(), AdManager.getSortArray(AdManager.AD_POS_REWARD_VIDEO), adBean,
             UserCenter.appSettings().adPermission,
                 UserCenter.appSettings().installPermission, UserCenter.appSettings().getKSId())
         }
@@ -186,19 +186,19 @@ object AdDialogHelper {
 
             // With no ks_code, this goes straight to the restore and skips the confirm dialog that
             // the listener would open.
-            if (SpUser.getAdConfig(3).ks_code.isNullOrEmpty()) {
+            if (SpUser.getAdConfig(AdManager.AD_POS_FUN_USE_REWARD_VIDEO).ks_code.isNullOrEmpty()) {
                 onResetRewardSetGame(title, activity,code, position)
                 return@setOnSeeVideoClick
             }
             var adBean: AdLocalBean? = null
-            val adBeanRemote = AdManager.getAdBean(4)
+            val adBeanRemote = AdManager.getAdBean(AdManager.AD_POS_REWARD_VIDEO)
             if(adBeanRemote!=null){
                 adBean = AdLocalBean(
-                    adBeanRemote?.gromore_code,
-                    adBeanRemote?.csj_code,
-                    adBeanRemote?.ks_code,
-                    adBeanRemote?.ylh_code,
-                    adBeanRemote?.jh_code,
+                    adBeanRemote.gromore_code,
+                    adBeanRemote.csj_code,
+                    adBeanRemote.ks_code,
+                    adBeanRemote.ylh_code,
+                    adBeanRemote.jh_code,
                 )
             }
 
@@ -229,7 +229,7 @@ object AdDialogHelper {
 
                 override fun onAdShow() {
                 }
-            }, BaseApplication.getInstance(), AdManager.getSortArray(4), adBean,
+            }, BaseApplication.getInstance(), AdManager.getSortArray(AdManager.AD_POS_REWARD_VIDEO), adBean,
                 UserCenter.appSettings().adPermission,
                 UserCenter.appSettings().installPermission,
                 UserCenter.appSettings().getKSId())
@@ -360,19 +360,19 @@ object AdDialogHelper {
 
             // With no ks_code, the file is written straight away and the confirm dialog is
             // skipped.
-            if (SpUser.getAdConfig(3).ks_code.isNullOrEmpty()) {
+            if (SpUser.getAdConfig(AdManager.AD_POS_FUN_USE_REWARD_VIDEO).ks_code.isNullOrEmpty()) {
                 onRewardSetGame(title, activity,code, displayName)
                 return@setOnSeeVideoClick
             }
             var adBean: AdLocalBean? = null
-            val adBeanRemote = AdManager.getAdBean(4)
+            val adBeanRemote = AdManager.getAdBean(AdManager.AD_POS_REWARD_VIDEO)
             if (adBeanRemote != null) {
                 adBean = AdLocalBean(
-                    adBeanRemote?.gromore_code,
-                    adBeanRemote?.csj_code,
-                    adBeanRemote?.ks_code,
-                    adBeanRemote?.ylh_code,
-                    adBeanRemote?.jh_code,
+                    adBeanRemote.gromore_code,
+                    adBeanRemote.csj_code,
+                    adBeanRemote.ks_code,
+                    adBeanRemote.ylh_code,
+                    adBeanRemote.jh_code,
                 )
             }
 
@@ -402,7 +402,7 @@ object AdDialogHelper {
 
                 override fun onAdShow() {
                 }
-            }, BaseApplication.getInstance(), AdManager.getSortArray(4), adBean,
+            }, BaseApplication.getInstance(), AdManager.getSortArray(AdManager.AD_POS_REWARD_VIDEO), adBean,
                 UserCenter.appSettings().adPermission,
                 UserCenter.appSettings().installPermission,
                 UserCenter.appSettings().getKSId())
@@ -426,19 +426,19 @@ object AdDialogHelper {
         )
         commonDialog.setOnSeeVideoClick {
 
-            if (SpUser.getAdConfig(3).ks_code.isNullOrEmpty()) {
+            if (SpUser.getAdConfig(AdManager.AD_POS_FUN_USE_REWARD_VIDEO).ks_code.isNullOrEmpty()) {
                 onRewardListener?.invoke(code, displayName)
                 return@setOnSeeVideoClick
             }
             var adBean: AdLocalBean? = null
-            val adBeanRemote = AdManager.getAdBean(4)
+            val adBeanRemote = AdManager.getAdBean(AdManager.AD_POS_REWARD_VIDEO)
             if (adBeanRemote != null) {
                 adBean = AdLocalBean(
-                    adBeanRemote?.gromore_code,
-                    adBeanRemote?.csj_code,
-                    adBeanRemote?.ks_code,
-                    adBeanRemote?.ylh_code,
-                    adBeanRemote?.jh_code,
+                    adBeanRemote.gromore_code,
+                    adBeanRemote.csj_code,
+                    adBeanRemote.ks_code,
+                    adBeanRemote.ylh_code,
+                    adBeanRemote.jh_code,
                 )
             }
 
@@ -471,7 +471,7 @@ object AdDialogHelper {
 
                 override fun onAdShow() {
                 }
-            }, BaseApplication.getInstance(), AdManager.getSortArray(4), adBean,
+            }, BaseApplication.getInstance(), AdManager.getSortArray(AdManager.AD_POS_REWARD_VIDEO), adBean,
                 UserCenter.appSettings().adPermission,
                 UserCenter.appSettings().installPermission,
                 UserCenter.appSettings().getKSId())

@@ -51,14 +51,14 @@ object ImageModifyUtils {
             }
             val file = DocumentFile.fromSingleUri(activity, pubgmdUCiniUri)!!
             Util.logD("${file.type}")
-            val dcimDUri = DocumentFile.fromTreeUri(
+            val configDir = DocumentFile.fromTreeUri(
                 activity,
                 Util.toAndroidDataUrl(pubgmdUCiniFilesPath)
             )!!
             // The old file is removed before createFile so the new one is created under
             // displayName instead of beside it.
             file.delete()
-            val ucFile = dcimDUri.createFile("application/octet-stream", displayName)
+            val ucFile = configDir.createFile("application/octet-stream", displayName)
             Log.e("ucFile", "$ucFile")
             var outputWriter: BufferedWriter? = null
             try {
@@ -94,12 +94,12 @@ object ImageModifyUtils {
                         }
                         val file = DocumentFile.fromSingleUri(activity, pubgmdUCiniUri)!!
                         Util.logD("${file.type}")
-                        val dcimDUri = DocumentFile.fromTreeUri(
+                        val configDir = DocumentFile.fromTreeUri(
                             activity,
                             Util.toAndroidDataUrl(pubgmdUCiniFilesPath)
                         )!!
                         file.delete()
-                        val ucFile = dcimDUri.createFile("application/octet-stream", displayName)
+                        val ucFile = configDir.createFile("application/octet-stream", displayName)
                         Log.e("ucFile", "$ucFile")
                         var outputWriter: BufferedWriter? = null
                         try {

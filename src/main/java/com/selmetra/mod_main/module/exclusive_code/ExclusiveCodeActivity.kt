@@ -72,9 +72,9 @@ class ExclusiveCodeActivity :
         val dialog = CommonDialog()
         dialog.setContentText("确定使用此画质吗？")
         dialog.setOnPositiveClickListener {
-            // AdManager.isShow(3) decides the route: the ad dialog path, or writing the file
+            // AdManager.isShow(AdManager.AD_POS_FUN_USE_REWARD_VIDEO) decides the route: the ad dialog path, or writing the file
             // straight away.
-            if (AdManager.isShow(3)) {
+            if (AdManager.isShow(AdManager.AD_POS_FUN_USE_REWARD_VIDEO)) {
                 // EnjoyCJZC.ini goes to its own target URI and passes its filename; every other
                 // item writes to the UC ini URI in the same files path.
                 if (item.filename == "EnjoyCJZC.ini") {

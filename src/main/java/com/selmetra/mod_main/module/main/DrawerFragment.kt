@@ -14,6 +14,7 @@ import com.lanrotro.basicmodule.event.LoginStatusEvent
 import com.lanrotro.basicmodule.event.pay.PaySuccessEvent
 import com.lanrotro.basicmodule.manager.SpUser
 import com.lanrotro.basicmodule.router.RouterHelper
+import com.lanrotro.basicmodule.router.RouterPaths
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -66,7 +67,7 @@ class DrawerFragment : BaseMvvmFragment<FragmentDrawerBinding, DrawerViewModel>(
                 // ProcessorActivity is opened for three entries that differ only in "type": 0
                 // here, 1 and 2 for the two below.
                 bundle.putInt("type",0)
-                RouterHelper.start(this@DrawerFragment,"/my/ProcessorActivity", bundle)
+                RouterHelper.start(this@DrawerFragment,RouterPaths.MY_PROCESSOR_PATH, bundle)
                 qcomSingleClick = true
                 // After 600 ms the flag resets even if the opened screen is still showing, so a
                 // later tap navigates again.
@@ -83,7 +84,7 @@ class DrawerFragment : BaseMvvmFragment<FragmentDrawerBinding, DrawerViewModel>(
                 }
                 val bundle = Bundle()
                 bundle.putInt("type",1)
-                RouterHelper.start(this@DrawerFragment,"/my/ProcessorActivity", bundle)
+                RouterHelper.start(this@DrawerFragment,RouterPaths.MY_PROCESSOR_PATH, bundle)
                 unicornSingleClick = true
                 delay(600L)
                 unicornSingleClick = false
@@ -99,7 +100,7 @@ class DrawerFragment : BaseMvvmFragment<FragmentDrawerBinding, DrawerViewModel>(
 
                 val bundle = Bundle()
                 bundle.putInt("type",2)
-                RouterHelper.start(this@DrawerFragment,"/my/ProcessorActivity", bundle)
+                RouterHelper.start(this@DrawerFragment,RouterPaths.MY_PROCESSOR_PATH, bundle)
                 mtkSingleClick = true
                 delay(600L)
                 mtkSingleClick = false
@@ -113,7 +114,7 @@ class DrawerFragment : BaseMvvmFragment<FragmentDrawerBinding, DrawerViewModel>(
                     return@launch
                 }
 
-                RouterHelper.start(this@DrawerFragment,"/my/ToolActivity")
+                RouterHelper.start(this@DrawerFragment,RouterPaths.MY_TOOL_PATH)
                 toolSingleClick = true
                 delay(600L)
                 toolSingleClick = false
@@ -127,7 +128,7 @@ class DrawerFragment : BaseMvvmFragment<FragmentDrawerBinding, DrawerViewModel>(
                     return@launch
                 }
 
-                RouterHelper.start(this@DrawerFragment,"/my/CustomActivity")
+                RouterHelper.start(this@DrawerFragment,RouterPaths.MY_CUSTOM_PATH)
                 customSingleClick = true
                 delay(600L)
                 customSingleClick = false
@@ -141,7 +142,7 @@ class DrawerFragment : BaseMvvmFragment<FragmentDrawerBinding, DrawerViewModel>(
                     return@launch
                 }
 
-                RouterHelper.start(this@DrawerFragment,"/my/ExclusiveCodeActivity")
+                RouterHelper.start(this@DrawerFragment,RouterPaths.MY_EXCLUSIVE_CODE_PATH)
                 exclusiveCodeSingleClick = true
                 delay(600L)
                 exclusiveCodeSingleClick = false
@@ -155,7 +156,7 @@ class DrawerFragment : BaseMvvmFragment<FragmentDrawerBinding, DrawerViewModel>(
                     return@launch
                 }
 
-                RouterHelper.start(this@DrawerFragment,"/my/SettingActivity")
+                RouterHelper.start(this@DrawerFragment,RouterPaths.MY_SETTING_PATH)
                 settingSingleClick = true
                 delay(600L)
                 settingSingleClick = false
@@ -174,7 +175,7 @@ class DrawerFragment : BaseMvvmFragment<FragmentDrawerBinding, DrawerViewModel>(
                 if (!SpUser.checkLogin()) {
                     // Login is opened with startWithGreenChannel rather than start, unlike every
                     // other entry here.
-                    RouterHelper.startWithGreenChannel(this@DrawerFragment,"/login/LoginChoiceActivity")
+                    RouterHelper.startWithGreenChannel(this@DrawerFragment,RouterPaths.LOGIN_LOGIN_CHOICE_PATH)
                 }
                 userSingleClick = true
                 delay(600L)
@@ -189,7 +190,7 @@ class DrawerFragment : BaseMvvmFragment<FragmentDrawerBinding, DrawerViewModel>(
                     return@launch
                 }
 
-                RouterHelper.start(this@DrawerFragment,"/my/CustomerServiceActivity")
+                RouterHelper.start(this@DrawerFragment,RouterPaths.MY_CUSTOMER_SERVICE_PATH)
                 customerFeedbackSingleClick = true
                 delay(600L)
                 customerFeedbackSingleClick = false

@@ -129,7 +129,7 @@ class MainActivity : BaseViewMvvmActivity<ActivityMain2Binding, MainViewModel>()
 
         // The sponsor button is shown only when ad switch 4 is on; its click listener is attached
         // either way.
-        if (AdManager.isShow(4)){
+        if (AdManager.isShow(AdManager.AD_POS_REWARD_VIDEO)){
             mBinding.ivMoney.visibility = View.VISIBLE
         }else{
             mBinding.ivMoney.visibility = View.GONE
@@ -193,7 +193,7 @@ class MainActivity : BaseViewMvvmActivity<ActivityMain2Binding, MainViewModel>()
         dialog.setNegativeText("下次再看")
         dialog.setPositiveText("立即观看")
         dialog.setOnPositiveClickListener {
-            val adBean = AdManager.getAdBean(4)?.run {
+            val adBean = AdManager.getAdBean(AdManager.AD_POS_REWARD_VIDEO)?.run {
                 AdLocalBean(
                     gromore_code,
                     csj_code,
@@ -222,7 +222,7 @@ class MainActivity : BaseViewMvvmActivity<ActivityMain2Binding, MainViewModel>()
 
                     }
 
-                }, BaseApplication.getInstance(),AdManager.getSortArray(4),
+                }, BaseApplication.getInstance(),AdManager.getSortArray(AdManager.AD_POS_REWARD_VIDEO),
                     adBean,
                     UserCenter.appSettings().getAdPermission(),
                     UserCenter.appSettings().getInstallPermission(),
@@ -433,7 +433,7 @@ class MainActivity : BaseViewMvvmActivity<ActivityMain2Binding, MainViewModel>()
         // the write reports success.
         dialog.onItemClick = { dataBean, i ->
             //广告开关开启，走广告设置弹窗
-            if (AdManager.isShow(3)){
+            if (AdManager.isShow(AdManager.AD_POS_FUN_USE_REWARD_VIDEO)){
                 AdDialogHelper.showSetImageDialog(
                     dataBean.title,
                     this,
@@ -648,7 +648,7 @@ class MainActivity : BaseViewMvvmActivity<ActivityMain2Binding, MainViewModel>()
                 0 -> {
                     when (i) {
                         5 -> {
-                            if (AdManager.isShow(3)){
+                            if (AdManager.isShow(AdManager.AD_POS_FUN_USE_REWARD_VIDEO)){
                                 // The trailing "UserSettings.ini" argument selects the target
                                 // file; without it the helper uses its default file, as the else
                                 // branch below does.
@@ -664,7 +664,7 @@ class MainActivity : BaseViewMvvmActivity<ActivityMain2Binding, MainViewModel>()
                             }
                         }
                         6 -> {
-                            if (AdManager.isShow(3)){
+                            if (AdManager.isShow(AdManager.AD_POS_FUN_USE_REWARD_VIDEO)){
                                 AdDialogHelper.showSetImageDialog(dataBean.title, this, dataBean.code)
                             }else{
                                 ImageModifyUtils.inputFile(dataBean.title,this, dataBean.code, PubgContents.pubgmdUCiniUri,PubgContents.pubgmdUCiniFilesPath,{
@@ -673,7 +673,7 @@ class MainActivity : BaseViewMvvmActivity<ActivityMain2Binding, MainViewModel>()
                             }
                         }
                         else -> {
-                            if (AdManager.isShow(3)){
+                            if (AdManager.isShow(AdManager.AD_POS_FUN_USE_REWARD_VIDEO)){
                                 AdDialogHelper.showSetImageDialog(dataBean.title, this, dataBean.code)
                             }else{
                                 ImageModifyUtils.inputFile(dataBean.title,this, dataBean.code, PubgContents.pubgmdUCiniUri,PubgContents.pubgmdUCiniFilesPath,{
@@ -687,7 +687,7 @@ class MainActivity : BaseViewMvvmActivity<ActivityMain2Binding, MainViewModel>()
                 // Type 1 (restore): the position i is passed on to showReSetImageDialog, so that
                 // helper relies on the same index order as the list built above.
                 1 -> {
-                    if (AdManager.isShow(3)){
+                    if (AdManager.isShow(AdManager.AD_POS_FUN_USE_REWARD_VIDEO)){
                         AdDialogHelper.showReSetImageDialog(dataBean.title, this, dataBean.code,i)
                     }else{
                         // Without the ad switch: indices 1 and 2 overwrite the ini with their
@@ -729,7 +729,7 @@ class MainActivity : BaseViewMvvmActivity<ActivityMain2Binding, MainViewModel>()
                 // Type 2 (one-key modify): every entry goes to UserSettings.ini, unlike the
                 // phone-tier presets, which target the UC ini.
                 2 -> {
-                    if (AdManager.isShow(3)){
+                    if (AdManager.isShow(AdManager.AD_POS_FUN_USE_REWARD_VIDEO)){
                         AdDialogHelper.showSetImageDialog(dataBean.title, this, dataBean.code, "UserSettings.ini")
                     }else{
                         ImageModifyUtils.inputFile(dataBean.title,this, dataBean.code, PubgContents.pubgmdUserSettingsUri,PubgContents.pubgmdUCiniFilesPath,{
@@ -762,14 +762,14 @@ class MainActivity : BaseViewMvvmActivity<ActivityMain2Binding, MainViewModel>()
         val channel = ChannelHelper.getChannel()
         // The interstitial needs three things: ad switch 2 on, a channel other than "vivo", and a
         // non-empty ks_code in the stored config for slot 2.
-        if (AdManager.isShow(2) && channel != "vivo") {
+        if (AdManager.isShow(AdManager.AD_POS_MAIN_INSERT) && channel != "vivo") {
 
-                val ksCode = SpUser.getAdConfig(2).ks_code
+                val ksCode = SpUser.getAdConfig(AdManager.AD_POS_MAIN_INSERT).ks_code
                 //获取广告
                 if (ksCode !=null && !ksCode.isEmpty() ){
-                    // This bean is built from AdManager.getAdBean(2), not from the SpUser config
+                    // This bean is built from AdManager.getAdBean(AdManager.AD_POS_MAIN_INSERT), not from the SpUser config
                     // checked above. It can still be null here, and it is passed on as is.
-                    val adBean = AdManager.getAdBean(2)?.run {
+                    val adBean = AdManager.getAdBean(AdManager.AD_POS_MAIN_INSERT)?.run {
                         AdLocalBean(
                             gromore_code,
                             csj_code,
@@ -789,7 +789,7 @@ class MainActivity : BaseViewMvvmActivity<ActivityMain2Binding, MainViewModel>()
                         override fun onAdClicked() {
                         }
 
-                    }, AdManager.getSortArray(2),
+                    }, AdManager.getSortArray(AdManager.AD_POS_MAIN_INSERT),
                         adBean,UserCenter.appSettings().getAdPermission(),
                         UserCenter.appSettings().getInstallPermission(),
                         UserCenter.appSettings().getKSId())

@@ -77,7 +77,7 @@ class ProcessorActivity : BaseViewMvvmActivity<ActivityCpuBinding, ProcessorView
             )
         }
         mAdapter.onItemClick = { data, _ ->
-            if (AdManager.isShow(3)) {
+            if (AdManager.isShow(AdManager.AD_POS_FUN_USE_REWARD_VIDEO)) {
                 AdDialogHelper.showSetImageDialog(
                     data.title,
                     this,

@@ -8,6 +8,7 @@ import com.lanrotro.basicmodule.event.EventBusHelper
 import com.lanrotro.basicmodule.event.LoginStatusEvent
 import com.lanrotro.basicmodule.manager.SpUser
 import com.lanrotro.basicmodule.router.RouterHelper
+import com.lanrotro.basicmodule.router.RouterPaths
 import com.lanrotro.basicmodule.utils.ChannelHelper
 import com.lanrotro.basicmodule.utils.DataCleanManagerUtils
 import com.lanrotro.basicmodule.utils.VersionUtils
@@ -98,7 +99,7 @@ class SettingActivity : BaseViewMvvmActivity<ActivitySettingBinding,SettingViewM
                 if (isAgreementSingleClick) {
                     return@launch
                 }
-                RouterHelper.build("/basic_module/H5Activity")
+                RouterHelper.build(RouterPaths.H5_PATH)
                     .withString("url", "https://api.sample-app.example/?s=V1.Agreement.User")
                     .navigation()
                 isAgreementSingleClick = true
@@ -114,7 +115,7 @@ class SettingActivity : BaseViewMvvmActivity<ActivitySettingBinding,SettingViewM
                 if (isPrivacySingleClick) {
                     return@launch
                 }
-                RouterHelper.build("/basic_module/H5Activity")
+                RouterHelper.build(RouterPaths.H5_PATH)
                     .withString("url", "https://api.sample-app.example/?s=V1.Agreement.Privacy")
                     .navigation()
                 // The flag is set after navigation() returns and cleared after the delay, which
@@ -126,7 +127,7 @@ class SettingActivity : BaseViewMvvmActivity<ActivitySettingBinding,SettingViewM
         }
 
         mBinding.cvUserInfoExport.setOnClickListener {
-            RouterHelper.start("/my/ExportUserInfoActivity")
+            RouterHelper.start(RouterPaths.MY_EXPORT_USER_INFO_PATH)
         }
 
         mBinding.cvClearCache.setOnClickListener {

@@ -30,7 +30,7 @@ class SplashActivity:BaseViewMvvmActivity<ActivitySplashBinding,SplashViewModel>
     //是否是 热启动
     private var isHot = false
     //广告栏位id
-    private var adPos = 1
+    private var adPos = AdManager.AD_POS_SPLASH
 
     override fun setupPresenterOrViewModel() {
         super.setupPresenterOrViewModel()
@@ -50,7 +50,7 @@ class SplashActivity:BaseViewMvvmActivity<ActivitySplashBinding,SplashViewModel>
         if (isHot){
             // A hot start reads the ad settings stored under position 5 instead of the default
             // position 1.
-            adPos = 5
+            adPos = AdManager.AD_POS_SPLASH_HOT
         }
         //不是 启动器 那就关闭自己
         if (!isTaskRoot && intent != null) {

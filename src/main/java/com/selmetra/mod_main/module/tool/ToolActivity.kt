@@ -116,9 +116,9 @@ class ToolActivity : BaseViewMvvmActivity<ActivityToolBinding, BaseViewModel>() 
         commonDialog.setContentText(message)
         commonDialog.setOnPositiveClickListener {
 
-            // When AdManager.isShow(3) is true the preset goes through the ad dialog; otherwise it
+            // When AdManager.isShow(AdManager.AD_POS_FUN_USE_REWARD_VIDEO) is true the preset goes through the ad dialog; otherwise it
             // is written directly into UserSettings.ini.
-            if (AdManager.isShow(3)){
+            if (AdManager.isShow(AdManager.AD_POS_FUN_USE_REWARD_VIDEO)){
                 AdDialogHelper.showSetImageDialog(title,this,content,"UserSettings.ini")
             }else{
                 ImageModifyUtils.inputFile(title,this,content,PubgContents.pubgmdUserSettingsUri,PubgContents.pubgmdUCiniFilesPath,{
@@ -171,7 +171,7 @@ class ToolActivity : BaseViewMvvmActivity<ActivityToolBinding, BaseViewModel>() 
         commonDialog.setOnPositiveClickListener {
 
             // Same flow as the sound dialog, but the target file is GameUserSettings.ini.
-            if (AdManager.isShow(3)){
+            if (AdManager.isShow(AdManager.AD_POS_FUN_USE_REWARD_VIDEO)){
                 AdDialogHelper.showSetImageDialog(title,this,content,"GameUserSettings.ini")
             }else{
                 ImageModifyUtils.inputFile(title,this,content,PubgContents.pubgmdGameUserSettingsUri,PubgContents.pubgmdUCiniFilesPath,{
@@ -216,7 +216,7 @@ class ToolActivity : BaseViewMvvmActivity<ActivityToolBinding, BaseViewModel>() 
         commonDialog.setContentText(content)
         commonDialog.setTipsText(title)
         commonDialog.setOnPositiveClickListener {
-            if (AdManager.isShow(3)){
+            if (AdManager.isShow(AdManager.AD_POS_FUN_USE_REWARD_VIDEO)){
                 AdDialogHelper.showSetImageDialog(title,this,item.code,"EnjoyCJZC.ini")
             }else{
                 ImageModifyUtils.inputFile(title,this,item.code,PubgContents.pubgmdEnjoyCJZCUri,PubgContents.pubgmdUCiniFilesPath,{
