@@ -48,10 +48,10 @@ object RouterHelper {
      * @param bundle 传递参数
      * @param requestCode 请求码
      */
-    fun startForResult(context: Activity, uri: String, bundle: Bundle? = null, requestCode: Int) {
+    fun startForResult(activity: Activity, uri: String, bundle: Bundle? = null, requestCode: Int) {
         // The requestCode is passed through to navigation together with the Activity, so the
         // result returns to that Activity.
-        build(uri).with(bundle).navigation(context, requestCode)
+        build(uri).with(bundle).navigation(activity, requestCode)
     }
 
     /**

@@ -89,17 +89,17 @@ class TouchDragView : View {
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-        val withModel = MeasureSpec.getMode(widthMeasureSpec)
-        val heightModel = MeasureSpec.getMode(heightMeasureSpec)
+        val widthMode = MeasureSpec.getMode(widthMeasureSpec)
+        val heightMode = MeasureSpec.getMode(heightMeasureSpec)
         val width = MeasureSpec.getSize(widthMeasureSpec)
         val height = MeasureSpec.getSize(heightMeasureSpec)
         Log.d(
             "onMeasure",
-            "$withModel-$heightModel-$width-$height"
+            "$widthMode-$heightMode-$width-$height"
         )
         // Any bounded spec gives a fixed 40dp square; UNSPECIFIED gives 0 by 0, leaving the view
         // invisible.
-        if (withModel == MeasureSpec.AT_MOST || withModel == MeasureSpec.EXACTLY) {
+        if (widthMode == MeasureSpec.AT_MOST || widthMode == MeasureSpec.EXACTLY) {
             mWidth = DpAndPx.dip2px(context, 40f)
             mHeight = DpAndPx.dip2px(context, 40f)
         } else {

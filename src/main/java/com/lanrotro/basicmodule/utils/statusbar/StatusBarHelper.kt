@@ -151,19 +151,19 @@ object StatusBarHelper {
             // result stays 0.
             val resourceId = Resources.getSystem().getIdentifier(key, "dimen", "android")
             if (resourceId > 0) {
-                val sizeOne = context.resources.getDimensionPixelSize(resourceId)
-                var sizeTwo = Resources.getSystem().getDimensionPixelSize(resourceId)
+                val appSize = context.resources.getDimensionPixelSize(resourceId)
+                var systemSize = Resources.getSystem().getDimensionPixelSize(resourceId)
                 // If the app scales its density, the app-resources value can exceed the system
                 // value; the app size is then converted back to system density and rounded half
                 // away from zero. Example: 72px at app density 3.0 with system density 2.0 gives
                 // 48px.
-                if (sizeTwo < sizeOne) {
+                if (systemSize < appSize) {
                     val density = context.resources.displayMetrics.density
-                    val densityTmp = Resources.getSystem().displayMetrics.density
-                    val sizeThree = sizeOne * densityTmp / density
-                    sizeTwo = (if (sizeThree >= 0) sizeThree + 0.5f else sizeThree - 0.5f).toInt()
+                    val systemDensity = Resources.getSystem().displayMetrics.density
+                    val scaledSize = appSize * systemDensity / density
+                    systemSize = (if (scaledSize >= 0) scaledSize + 0.5f else scaledSize - 0.5f).toInt()
                 }
-                result = sizeTwo
+                result = systemSize
             }
         } catch (e: Resources.NotFoundException) {
             return 0
