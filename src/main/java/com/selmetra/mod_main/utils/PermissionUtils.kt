@@ -9,8 +9,8 @@ object PermissionUtils {
     /**
      * True only when every permission is granted; an empty array yields true.
      */
-    fun checkPermission(context: Context, permsssionList: Array<String>): Boolean {
-        for (permission in permsssionList) {
+    fun checkPermission(context: Context, permissionList: Array<String>): Boolean {
+        for (permission in permissionList) {
             if (ActivityCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false
             }

@@ -74,11 +74,11 @@ class GfxActivity : BaseViewMvvmActivity<ActivityGfxBinding, GfxViewModel>() {
         }
         //画质
         mBinding.cvQuality.click {
-            showQualtityPop()
+            showQualityPop()
         }
         //抗锯齿
         mBinding.cvAntiAliasingMultiple.click {
-            showAntiAliasiMultiplePop()
+            showAntiAliasingMultiplePop()
         }
         //画风
         mBinding.cvStyle.click {
@@ -226,7 +226,7 @@ class GfxActivity : BaseViewMvvmActivity<ActivityGfxBinding, GfxViewModel>() {
     /**
      * 画质
      */
-    fun showQualtityPop() {
+    fun showQualityPop() {
         val view: View = LayoutInflater.from(this).inflate(R.layout.pop_qualtity, null)
         // Three quality options, 3 × 30 = 90dp.
         val window = PopupWindowUtils.makePopupWindow(
@@ -258,7 +258,7 @@ class GfxActivity : BaseViewMvvmActivity<ActivityGfxBinding, GfxViewModel>() {
     /**
      * 抗锯齿
      */
-    fun showAntiAliasiMultiplePop() {
+    fun showAntiAliasingMultiplePop() {
         val view: View = LayoutInflater.from(this).inflate(R.layout.pop_anti_alais, null)
         // Four options (off, 1x, 2x, 4x), 4 × 30 = 120dp.
         val window = PopupWindowUtils.makePopupWindow(

@@ -92,7 +92,7 @@ class MainActivity : BaseViewMvvmActivity<ActivityMain2Binding, MainViewModel>()
     override fun initView(savedInstanceState: Bundle?) {
         initDrawerFragment()
         //显示插屏广告
-        showMapInsertAd()
+        showMainInsertAd()
 
 
     }
@@ -756,7 +756,7 @@ class MainActivity : BaseViewMvvmActivity<ActivityMain2Binding, MainViewModel>()
     /**
      * 显示插屏广告
      */
-    private fun showMapInsertAd(){
+    private fun showMainInsertAd(){
 
         //vivo渠道不显示插屏广告
         val channel = ChannelHelper.getChannel()

@@ -1,6 +1,5 @@
 package com.selmetra.mod_main.module.setting
 
-import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.norsanor.commonmodule.utils.ErrorHandler
@@ -72,7 +71,7 @@ class SettingViewModel : BaseViewModel() {
     fun getUserInfo() {
         // The id is read once, before the request starts, and captured by the block below.
         val mUmengId: String? =
-            UmengHelper.getUmengId(BaseApplication.getInstance() as Context)
+            UmengHelper.getUmengId(BaseApplication.getInstance())
         launchOnlyResult({
             map.clear()
             map["user_id"] = SpUser.getUserInfo().user_id

@@ -1,6 +1,5 @@
 package com.selmetra.mod_main.module.main.vm
 
-import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.norsanor.commonmodule.utils.ErrorHandler
@@ -30,8 +29,7 @@ class DrawerViewModel :BaseViewModel() {
             try {
                 // Unlike the other requests, this one is signed with ParamUtil.sign rather than
                 // ParamTokenUtil.signToken.
-                val m =  ParamUtil.sign(map)
-                val result = repository.getPayConfig(m)
+                val result = repository.getPayConfig(ParamUtil.sign(map))
                 if (result.isSuccess()) {
                     // postValue is used here, so observers get the config on a later main-thread
                     // pass.
@@ -44,7 +42,7 @@ class DrawerViewModel :BaseViewModel() {
     }
 
     fun getUserInfo(){
-        val umengId = UmengHelper.getUmengId(BaseApplication.getInstance() as Context)
+        val umengId = UmengHelper.getUmengId(BaseApplication.getInstance())
         launchOnlyResult(
             {
                 val map = HashMap<String,Any>().apply {
