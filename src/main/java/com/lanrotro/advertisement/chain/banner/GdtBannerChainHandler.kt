@@ -54,8 +54,6 @@ class GdtBannerChainHandler(codeId: ArrayList<String>?) :
         // Index past the end means every id failed; with ids a and b, a fails at 0, b at 1, then
         // index 2 moves on.
         if (codeId != null && index < codeId.size) {
-            // If getInstance returns null nothing is requested and callBack never fires, so the
-            // caller waits with no result.
             GdtAdPlug.getInstance().showBannerAd(
                 context,
                 codeId[index],

@@ -58,7 +58,6 @@ class KsInsertChainHandler(codeId: ArrayList<String>?) :
     ) {
         // Index at the list size means all Ks ids failed, so the request goes to next.
         if (codeId != null && index < codeId.size) {
-            // getInstance is called without a null check, unlike the Gdt and GroMore calls.
             KsAdPlug.getInstance()
                 .showInsertAd(
                     context,

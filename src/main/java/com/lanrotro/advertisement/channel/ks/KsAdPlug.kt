@@ -43,7 +43,6 @@ class KsAdPlug : IAdPlug {
             return instance!!
         }
     }
-    private val TAG_ERROR = "BytedanceAdPlug ERROR\n"
 
     override fun init(context: Context) {
 
@@ -122,7 +121,6 @@ class KsAdPlug : IAdPlug {
             )
             .screenOrientation(1).rewardCallbackExtraData(rewardCallbackExtraData)
         val scene = builder.build()
-        val start = System.currentTimeMillis()
         // The reward flow gets its load manager through KSSdkInitUtil with the same permission
         // flags, while the splash and interstitial flows call KsAdSDK.getLoadManager directly.
         val mLoadManager = KSSdkInitUtil.getLoadManager(context, getPermission,
